@@ -1,0 +1,58 @@
+package com.renlerix.rentalmall.entity;
+
+import java.util.List;
+
+/**
+ * Reply of getAccountListLog: a page of the points log.
+ */
+public class AccountListLogDTO {
+
+    private String status;
+    private String error;
+    private DataBean data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String associationTypeStr;
+            private String createTime;
+            private String inOrOut;
+            private String amount;
+
+            public String getAssociationTypeStr() {
+                return associationTypeStr;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getInOrOut() {
+                return inOrOut;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+        }
+    }
+}
