@@ -14,7 +14,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,7 +30,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -109,11 +107,14 @@ public class Backend {
     }
 
     private final HttpServer server;
-    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping().create();
     private final Map<String, Endpoints.Endpoint> routes = new HashMap<>();
     private final Map<String, Object[]> handlers = new HashMap<>();
     final Map<String, List<Row>> db;
     final Accounts accounts = new Accounts(this);
+    final Catalog catalog = new Catalog(this);
+    final Shop shop = new Shop(this);
+    final Lease lease = new Lease(this);
     final Map<String, byte[]> uploads = new HashMap<>();
     private long clockOffset;
     private int nextId = 10000;
@@ -121,7 +122,7 @@ public class Backend {
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         for (Endpoints.Endpoint e : Endpoints.ALL) routes.put(e.path, e);
-        for (Object h : Arrays.asList((Object) accounts)) {
+        for (Object h : Arrays.asList(accounts, catalog, shop, lease, new Mine(this))) {
             for (Method m : h.getClass().getDeclaredMethods()) {
                 if (m.getParameterCount() == 1 && m.getParameterTypes()[0] == Call.class) {
                     m.setAccessible(true);
@@ -353,12 +354,14 @@ public class Backend {
                 if (code != null) png = picture(code, 100, 40, new Color(0xF5F5F5));
             } else if (path.equals("user/verify/appGetQrCode")) {
                 Row u = find("users", "id", String.valueOf(query.get("userId")));
-                if (u != null) png = picture("邀请码 " + u.s("inviteCode"), 240, 240, Color.WHITE);
+                if (u != null) png = picture(u.s("inviteCode"), 240, 240, Color.WHITE);
             } else if (path.startsWith("upload/")) {
                 png = uploads.get(path.substring("upload/".length()));
             } else if (path.startsWith("img/")) {
                 png = picture(path.substring(4).replaceAll("\\..*", ""), 200, 200,
                         Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.35f, 0.95f));
+            } else if (path.startsWith("html/")) {
+                html = Pages.page(this, path.substring(5), query);
             }
         }
         if (png != null) send(ex, 200, "image/png", png);
