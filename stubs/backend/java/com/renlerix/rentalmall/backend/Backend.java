@@ -423,7 +423,7 @@ public class Backend {
             String part = text.substring(at + mark.length() + 2, next);
             int split = part.indexOf("\r\n\r\n");
             String head = part.substring(0, split);
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             String value = part.substring(split + 4);
             if (name.equals("file")) file = value.getBytes(StandardCharsets.ISO_8859_1);
             else form.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
