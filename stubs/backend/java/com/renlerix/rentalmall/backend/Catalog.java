@@ -189,6 +189,8 @@ final class Catalog {
         if (product == null) throw new Refused("商品不存在");
         Row r = new Row();
         r.putAll(product);
+        r.putIfAbsent("skuSpecs", new ArrayList<>());
+        r.putIfAbsent("skuList", new ArrayList<>());
         return r;
     }
 

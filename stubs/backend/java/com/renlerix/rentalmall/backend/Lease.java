@@ -68,14 +68,14 @@ final class Lease {
         if (!termOffered) throw new Refused("请选择租期");
         Row address = b.own("addresses", c.p("addressId"), c, "请选择收货地址");
         Row price = sku == null ? p : sku;
-        double rent = price.d("sellingPrice") / p.n("rentMonth"), first = rent;
+        int months = Integer.parseInt(c.p("rentCreation"));
+        double rent = price.d("sellingPrice") / months, first = rent;
         if (!c.p("couponId").isEmpty()) {
             Row coupon = b.own("coupons", c.p("couponId"), c, "优惠券不存在");
             if (!b.shop.usable(coupon) || coupon.s("couponType").equals("2") || rent < coupon.d("fullReduction")) throw new Refused("该优惠券不可用");
             first = Math.max(0, rent - coupon.d("availableDiscount"));
             coupon.put("status", "2");
         }
-        int months = Integer.parseInt(c.p("rentCreation"));
         if (sku != null) sku.put("amount", String.valueOf(sku.n("amount") - 1));
         p.put("stock", String.valueOf(p.n("stock") - 1));
         Row o = b.insert("leaseOrders", new Row().with("userId", c.uid(), "orderNo", b.orderNo("L"), "productId", p.s("id"),
