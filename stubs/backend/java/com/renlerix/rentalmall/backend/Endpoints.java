@@ -8,7 +8,14 @@ import java.util.List;
  * path under the base URL (its last part names the backend's handler), the request codes the app passes, whether
  * it is made without login ("open"; every other call needs a known token, else status "401"), and the names of its
  * form arguments in the order of the Api method's parameters. Backend routes by this list and refuses a request
- * that lacks one of the names.
+ * that lacks one of the names. Values the callers pass: getCategoryParent mallType "2" = the lease mall's categories,
+ * else the cash mall's (parentId "" or "0" = top level); getHomeProductQuery isHot/isRec and getLeaseProductQuery
+ * isRec/isSell filter on those product flags ("" = any); getCouponQuery's second form (forOrder "1") and
+ * getCouponCount keep the usable coupons of couponType or "0" whose threshold the amount meets.
+ * Besides these POSTs, GET serves user/verify/captcha/{captchaId} and user/verify/appGetQrCode?userId= (PNGs),
+ * upload/{name} (getFiles' URLs), img/{name} (the seed's pictures) and the H5 pages html/banner-details.html?id=,
+ * notice-details.html?id=, agreement-details.html?id= (32-49), game-details.html?id=, product-details.html?id=,
+ * register.html?inviteCode= and chat.html (getReportPrepared's URL).
  */
 final class Endpoints {
 
