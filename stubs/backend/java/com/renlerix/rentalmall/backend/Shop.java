@@ -1,3 +1,4 @@
+// Stand-in of the app's backend (the server its Api talks to): see Backend.java.
 package com.renlerix.rentalmall.backend;
 
 import static com.renlerix.rentalmall.backend.Backend.money;
