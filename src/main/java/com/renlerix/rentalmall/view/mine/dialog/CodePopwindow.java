@@ -93,7 +93,7 @@ public class CodePopwindow extends BasePopupWindow implements RequestWhatI {
                         // Memory and disk caching are both off, so every load fetches the image
                         // from the server instead of reusing a stored copy.
                         Glide.with(getContext())
-                                .load("http://api.shop.example/zulin/api/v1/user/verify/captcha/" + captchaId)
+                                .load(Api.getBaseUrl(getContext()) + "user/verify/captcha/" + captchaId)
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(mIvPicCode);
