@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.app.MainApplication;
 import com.renlerix.rentalmall.base.BaseActivity;
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity implements MainReceiver.MainRecei
         tv_ys.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("http://admin.mall.example/html/agreement-details.html?id=35");
+                Uri uri = Uri.parse(Api.getBaseUrl(MainActivity.this) + "html/agreement-details.html?id=35");
                 Intent intent= new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
@@ -164,7 +165,7 @@ public class MainActivity extends BaseActivity implements MainReceiver.MainRecei
         tv_fw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("http://admin.mall.example/html/agreement-details.html?id=36");
+                Uri uri = Uri.parse(Api.getBaseUrl(MainActivity.this) + "html/agreement-details.html?id=36");
                 Intent intent= new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }

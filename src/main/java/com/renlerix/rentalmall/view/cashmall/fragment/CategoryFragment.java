@@ -169,7 +169,7 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
                                     Intent homeIntetnBanner = new Intent(getActivity(), BannerWebActivity.class);
                                     // Opens the hosted detail page for this banner by its id
                                     // rather than by a stored URL.
-                                    homeIntetnBanner.putExtra("url","http://admin.shop.example/html/banner-details.html?id="+mBannerQueryDTO.getData().get(position).getId());
+                                    homeIntetnBanner.putExtra("url",Api.getBaseUrl(getActivity()) + "html/banner-details.html?id="+mBannerQueryDTO.getData().get(position).getId());
                                     startActivity(homeIntetnBanner);
                                     break;
                             }

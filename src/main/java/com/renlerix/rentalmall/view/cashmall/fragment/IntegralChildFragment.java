@@ -254,7 +254,7 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                                     break;
                                 case "4":
                                     Intent homeIntetnBanner = new Intent(getActivity(), BannerWebActivity.class);
-                                    homeIntetnBanner.putExtra("url","http://admin.shop.example/html/banner-details.html?id="+mCashHomeDTO.getData().getBannerList().get(position).getId());
+                                    homeIntetnBanner.putExtra("url",Api.getBaseUrl(getActivity()) + "html/banner-details.html?id="+mCashHomeDTO.getData().getBannerList().get(position).getId());
                                     startActivity(homeIntetnBanner);
                                     break;
                             }

@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment {
                                     Intent intent5 = new Intent(getActivity(), BannerWebActivity.class);
                                     // Code "4" opens a details page, with the banner id appended
                                     // as a query parameter.
-                                    intent5.putExtra("url", "http://admin.rental.example/html/banner-details.html?id=" + dataDTO.getData().getBannerList().get(position).getId());
+                                    intent5.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + dataDTO.getData().getBannerList().get(position).getId());
                                     startActivity(intent5);
                                     break;
                             }

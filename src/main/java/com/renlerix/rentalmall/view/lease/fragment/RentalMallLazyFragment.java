@@ -325,7 +325,7 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
                                     break;
                                 case "4":
                                     Intent intent2 = new Intent(getActivity(), BannerWebActivity.class);
-                                    intent2.putExtra("url", "http://admin.mall-host.example/html/banner-details.html?id=" + mLeaseHomeDTO.getData().getBannerList().get(position).getId());
+                                    intent2.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + mLeaseHomeDTO.getData().getBannerList().get(position).getId());
                                     startActivity(intent2);
                                     break;
                             }

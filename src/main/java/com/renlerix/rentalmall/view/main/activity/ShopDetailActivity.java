@@ -457,7 +457,7 @@ public class ShopDetailActivity extends BaseActivity {
                 mTvLabelSix.setText("不支持七天退换");
                 mIvTwo.setImageDrawable(getResources().getDrawable(R.drawable.icon_zpbz));
                 mIvThree.setImageDrawable(getResources().getDrawable(R.drawable.icon_hwzc));
-                mWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "3" + "&displayType=" + "1");
+                mWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "3" + "&displayType=" + "1");
             }
             break;
             case "4": {
@@ -467,7 +467,7 @@ public class ShopDetailActivity extends BaseActivity {
                 mTvLabelFour.setText("全程维护");
                 mTvLabelFive.setText("隐私保障");
                 mTvLabelSix.setText("3C数码无忧购");
-                mWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "2" + "&displayType=" + "1");
+                mWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "2" + "&displayType=" + "1");
             }
             break;
             case "3": {
@@ -480,7 +480,7 @@ public class ShopDetailActivity extends BaseActivity {
                 mIvOne.setImageDrawable(getResources().getDrawable(R.drawable.icon_detail_hyxx));
                 mIvTwo.setImageDrawable(getResources().getDrawable(R.drawable.icon_fxsh));
                 mIvThree.setImageDrawable(getResources().getDrawable(R.drawable.icon_chongzhi));
-                mWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "4" + "&displayType=" + "1");
+                mWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "4" + "&displayType=" + "1");
             }
             break;
             case "2": {
@@ -492,7 +492,7 @@ public class ShopDetailActivity extends BaseActivity {
                 mTvLabelSix.setText("不支持七天退换");
                 mIvTwo.setImageDrawable(getResources().getDrawable(R.drawable.icon_zpbz));
                 mIvThree.setImageDrawable(getResources().getDrawable(R.drawable.icon_hwzc));
-                mWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "1" + "&displayType=" + "1");
+                mWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "1" + "&displayType=" + "1");
             }
             break;
             case "5": {
@@ -504,7 +504,7 @@ public class ShopDetailActivity extends BaseActivity {
                 mTvLabelSix.setText("不支持七天退换");
                 mIvTwo.setImageDrawable(getResources().getDrawable(R.drawable.icon_zpbz));
                 mIvThree.setImageDrawable(getResources().getDrawable(R.drawable.icon_hwzc));
-                mWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "1" + "&displayType=" + "1");
+                mWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "1" + "&displayType=" + "1");
             }
             break;
             case "6": {
@@ -516,7 +516,7 @@ public class ShopDetailActivity extends BaseActivity {
                 mTvLabelSix.setText("不支持七天退换");
                 mIvTwo.setImageDrawable(getResources().getDrawable(R.drawable.icon_zpbz));
                 mIvThree.setImageDrawable(getResources().getDrawable(R.drawable.icon_hwzc));
-                mWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "1" + "&displayType=" + "1");
+                mWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + "1" + "&displayType=" + "1");
             }
             break;
         }
@@ -1058,9 +1058,9 @@ public class ShopDetailActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         mTv.setText(title);
         if (type.equals("1")) {
-            mShopWebView.loadUrl("http://admin.shop.example/html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + s + "&displayType=" + displayType);
+            mShopWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/product-details.html?id=" + getIntent().getStringExtra("id") + "&type=" + s + "&displayType=" + displayType);
         } else {
-            mShopWebView.loadUrl("http://admin.shop.example/html/agreement-details.html?id=" + s);
+            mShopWebView.loadUrl(Api.getBaseUrl(ShopDetailActivity.this) + "html/agreement-details.html?id=" + s);
         }
 
         mIv.setOnClickListener(new View.OnClickListener() {
@@ -2007,7 +2007,7 @@ public class ShopDetailActivity extends BaseActivity {
         config.setCancelButtonVisibility(false);
         config.setTitleVisibility(false);
         UMImage image = new UMImage(ShopDetailActivity.this, mProductDetailDTO.getData().getImgUrl());
-        UMWeb web = new UMWeb("http://admin.shop.example/html/register.html?inviteCode=" + SPUtils.getInstance().getString("phone"));
+        UMWeb web = new UMWeb(Api.getBaseUrl(ShopDetailActivity.this) + "html/register.html?inviteCode=" + SPUtils.getInstance().getString("phone"));
         web.setTitle(title);//标题
         web.setThumb(image);
         web.setDescription("什么？邀请就能0元换手机、口红…？快告诉我在哪里！！！");//描述

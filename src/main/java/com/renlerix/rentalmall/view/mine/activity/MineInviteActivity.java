@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.base.BaseActivity;
 import com.umeng.socialize.ShareAction;
@@ -51,7 +52,7 @@ public class MineInviteActivity extends BaseActivity {
 
     private void initApi() {
         // The QR image is fetched per user by appending the stored user_id as a query parameter.
-        Glide.with(this).load("http://api.mall.example/zulin/api/v1/user/verify/appGetQrCode?userId=" + SPUtils.getInstance().getString("user_id")).into(mIvQrcode);
+        Glide.with(this).load(Api.getBaseUrl(MineInviteActivity.this) + "user/verify/appGetQrCode?userId=" + SPUtils.getInstance().getString("user_id")).into(mIvQrcode);
 
     }
 
@@ -65,7 +66,7 @@ public class MineInviteActivity extends BaseActivity {
         config.setTitleVisibility(false);
         UMImage umImage = new UMImage(this, R.mipmap.icon_logo);
         // The inviteCode in the shared link is the stored phone value, not user_id.
-        UMWeb web = new UMWeb("http://admin.mall.example/html/register.html?inviteCode=" + SPUtils.getInstance().getString("phone"));
+        UMWeb web = new UMWeb(Api.getBaseUrl(MineInviteActivity.this) + "html/register.html?inviteCode=" + SPUtils.getInstance().getString("phone"));
         web.setTitle("快来！邀请好友0元换购哦");//标题
         web.setThumb(umImage);  //缩略图
         web.setDescription("什么？邀请就能0元换手机、口红…？快告诉我在哪里！！！");//描述

@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment {
                                     Intent i = new Intent(getActivity(), BannerWebActivity.class);
                                     // For type "4" the page address is built by appending the
                                     // banner's id as a query parameter.
-                                    i.putExtra("url", "http://mall.example/html/banner-details.html?id=" + bannerQueryDTO.getData().get(position).getId());
+                                    i.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + bannerQueryDTO.getData().get(position).getId());
                                     startActivity(i);
                                     break;
                             }
