@@ -70,31 +70,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        if (!mEnableRefresh || mRefreshing || mLoading) {
-            return false;
-        }
-        mRefreshing = true;
-        mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mRefreshListener != null) {
-                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
-                }
-            }
-        });
-        return true;
+        return begin(true);
     }
 
     @Override
     public boolean autoLoadMore() {
-        if (!mEnableLoadMore || mRefreshing || mLoading) {
+        return begin(false);
+    }
+
+    /** Enters the refreshing (or loading) state and calls its listener from the main looper. */
+    private boolean begin(final boolean refresh) {
+        if (!(refresh ? mEnableRefresh : mEnableLoadMore) || mRefreshing || mLoading) {
             return false;
         }
-        mLoading = true;
+        mRefreshing = refresh;
+        mLoading = !refresh;
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mLoadMoreListener != null) {
+                if (refresh && mRefreshListener != null) {
+                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
+                } else if (!refresh && mLoadMoreListener != null) {
                     mLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
@@ -150,11 +146,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - mDownY;
             if (isPull(dy) && Math.abs(dy) >= mPullDistance) {
-                if (dy > 0) {
-                    autoRefresh();
-                } else {
-                    autoLoadMore();
-                }
+                begin(dy > 0);
             }
         }
         return true;
