@@ -33,11 +33,16 @@ public class LeaseOrderLogQueryDTO {
 
         public static class ListBean {
 
+            private String id;
             private String repaymentDate;
             private String currentPeriod;
             private String rentCreation;
             private String rent;
             private String status;
+
+            public String getId() {
+                return id;
+            }
 
             public String getRepaymentDate() {
                 return repaymentDate;

@@ -145,10 +145,24 @@ final class Lease {
         Row o = order(c);
         List<Row> unpaid = unpaid(o);
         Row next = unpaid.isEmpty() ? null : unpaid.get(0);
-        boolean overdue = next != null && next.s("repaymentDate").compareTo(today().toString()) < 0;
+        boolean overdue = next != null && overdue(next);
         return pick(o, "productName", "rent", "skuName", "rentCreation", "imgUrl", "status").with(
                 "surplus", unpaid.size() + "期", "waitingDate", next == null ? "" : next.s("repaymentDate"),
                 "isExpect", overdue ? "3" : "1", "logId", next == null ? "" : next.s("id"));
+    }
+
+    private boolean overdue(Row log) {
+        return !log.s("status").equals("2") && log.s("repaymentDate").compareTo(today().toString()) < 0;
+    }
+
+    /** The order's rent schedule; an unpaid period past its date is reported as "3" (已逾期). */
+    Object getLeaseOrderLogQuery(Call c) {
+        Row o = order(c);
+        List<Row> list = new ArrayList<>();
+        for (Row l : b.where("leaseLogs", l -> l.s("orderId").equals(o.s("id")))) {
+            list.add(pick(l, "id", "repaymentDate", "currentPeriod", "rentCreation", "rent").with("status", overdue(l) ? "3" : l.s("status")));
+        }
+        return new Row().with("list", list);
     }
 
     Object reminderShipment(Call c) {

@@ -11,13 +11,14 @@ import com.renlerix.rentalmall.backend.Backend.Refused;
 import com.renlerix.rentalmall.backend.Backend.Row;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in of the app's backend: the user's messages, points and member level, account logs, withdrawals,
+ * Stand-in of the app's backend: the user's messages, points, sign-in and member level, account logs, withdrawals,
  * invitations (invite points, leaderboard, invitees) and distribution downline.
  */
 final class Mine {
@@ -74,6 +75,36 @@ final class Mine {
         }
         return page(pickAll(rows, "associationType", "associationTypeStr", "createTime", "inOrOut", "amount"),
                 c.i("page"), c.i("pageSize"));
+    }
+
+    // ---- sign-in: once a day for SIGN_POINTS points; the strip is the week around today (number "4")
+
+    private static final int SIGN_POINTS = 10;
+
+    private boolean signed(Call c, LocalDate day) {
+        return !b.where("signs", r -> r.s("userId").equals(c.uid()) && r.s("date").equals(day.toString())).isEmpty();
+    }
+
+    Object getSignQuery(Call c) {
+        LocalDate today = LocalDate.from(b.clock());
+        List<Row> days = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            LocalDate day = today.plusDays(i - 4);
+            days.add(new Row().with("number", String.valueOf(i), "monthDay", day.format(DateTimeFormatter.ofPattern("MM.dd")),
+                    "isSign", signed(c, day), "integral", String.valueOf(SIGN_POINTS)));
+        }
+        return days;
+    }
+
+    Object getSignIn(Call c) {
+        LocalDate today = LocalDate.from(b.clock());
+        if (signed(c, today)) throw new Refused("今日已签到");
+        b.insert("signs", new Row().with("userId", c.uid(), "date", today.toString()));
+        c.user.put("integral", String.valueOf(c.user.n("integral") + SIGN_POINTS));
+        c.user.put("sumIntegral", String.valueOf(c.user.n("sumIntegral") + SIGN_POINTS));
+        b.insert("accountLogs", new Row().with("userId", c.uid(), "accountType", "2", "associationType", "5",
+                "associationTypeStr", "签到奖励", "inOrOut", "2", "amount", String.valueOf(SIGN_POINTS), "createTime", b.now()));
+        return null;
     }
 
     // ---- withdrawals: status 1 等待处理 2 成功 3 失败 4 已取消
