@@ -46,7 +46,12 @@ public class WebviewActivity extends BaseActivity {
         ImmersionBar.with(this).titleBar(R.id.rl_actionbar).statusBarDarkFont(true).init();
         mTvTitle.setText(getIntent().getStringExtra("title"));
         mWebview.getSettings().setJavaScriptEnabled(true);
-        mWebview.loadUrl(Api.getBaseUrl(this) + "html/agreement-details.html?id=" + getIntent().getStringExtra("id"));
+        mWebview.loadUrl(Api.getBaseUrl(this) + page() + getIntent().getStringExtra("id"));
+    }
+
+    /** The backend page shown, up to the id. */
+    protected String page() {
+        return "html/agreement-details.html?id=";
     }
 
     @OnClick(R.id.ll_back)
