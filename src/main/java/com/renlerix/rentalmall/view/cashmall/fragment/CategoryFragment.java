@@ -114,8 +114,8 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
     private void initApi(){
         // The category codes for this tab come from the fragment arguments. The numbers 39 and 38
         // pick the handler branch for each reply.
-        mApi.getCategoryParent(39,bundle.getString("index"),bundle.getString("mall_type"),0,0);
         mApi.getBannerQuery(38,"7");
+        mApi.getCategoryParent(39,bundle.getString("index"),bundle.getString("mall_type"),0,0);
     }
 
     private void initRv(){
