@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.renlerix.rentalmall.view.mine.activity.LoginActivity;
+import com.renlerix.rentalmall.view.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,8 +32,13 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend.baseUrl());
-        Activity screen = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity screen = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the first page's replies and pictures come from the backend stand-in
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         View decor = screen.getWindow().getDecorView();
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("first screen: " + screen.getClass().getName());
@@ -48,7 +54,7 @@ public class AppStart extends AppTest {
     }
 
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

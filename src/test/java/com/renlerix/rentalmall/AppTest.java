@@ -8,13 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -50,6 +58,22 @@ public abstract class AppTest {
     @Before
     public void clearStore() {
         SPUtils.getInstance().clear();
+    }
+
+    /** Logs in as the app does (the backend's token, phone and user id stored), without going through the screen. */
+    protected static void logIn(String phone, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "user/login").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("mobile=" + phone + "&password=" + password + "&clientType=4&registrationId=")
+                .getBytes(StandardCharsets.UTF_8));
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
+        }
+        SPUtils.getInstance().put("islogin", true);
+        SPUtils.getInstance().put("token", data.get("tokenId").getAsString());
+        SPUtils.getInstance().put("phone", data.get("mobile").getAsString());
+        SPUtils.getInstance().put("user_id", data.get("id").getAsString());
     }
 
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
@@ -94,6 +118,25 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The on-screen view showing exactly this text, or null. */
+    protected static TextView shown(View view, String text) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -115,8 +158,8 @@ public abstract class AppTest {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 String text = findText(group.getChildAt(i));
                 if (text != null) {

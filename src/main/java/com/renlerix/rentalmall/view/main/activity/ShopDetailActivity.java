@@ -434,6 +434,9 @@ public class ShopDetailActivity extends BaseActivity {
         } else if (getIntent().getStringExtra("type").equals("1")) {
             initLimitApi();
         } else {
+            // Replies come back in request order: the user's invite points are needed by the time
+            // an invite-standard product's detail is shown.
+            userRecommedValues();
             initApi();
         }
     }

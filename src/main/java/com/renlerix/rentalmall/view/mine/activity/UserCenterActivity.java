@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * 个人中心: the logged-in user's avatar, nickname and phone, and the way to the address book.
+ * 个人中心: the logged-in user's avatar, nickname and phone.
  */
 public class UserCenterActivity extends BaseActivity {
 
@@ -66,14 +66,11 @@ public class UserCenterActivity extends BaseActivity {
         }
     };
 
-    @OnClick({R.id.ll_back, R.id.ll_address})
+    @OnClick(R.id.ll_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
-                break;
-            case R.id.ll_address:
-                startAcvityWithNoData(this, AddressManagerActivity.class);
                 break;
         }
     }

@@ -20,8 +20,6 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 
   private View llBackView;
 
-  private View llAddressView;
-
   @UiThread
   public UserCenterActivity_ViewBinding(UserCenterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,14 +42,6 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
-    llAddressView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -68,7 +58,5 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 
     llBackView.setOnClickListener(null);
     llBackView = null;
-    llAddressView.setOnClickListener(null);
-    llAddressView = null;
   }
 }
