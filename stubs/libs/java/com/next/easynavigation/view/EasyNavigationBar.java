@@ -2,9 +2,10 @@
 // (MainActivity): titleItems/normalIconItems/selectIconItems/fragmentList/normalTextColor/selectTextColor/
 // fragmentManager/onTabClickListener/canScroll, then build(), and getmViewPager().setCurrentItem(..).
 // build() fills the bar with a support ViewPager (a FragmentPagerAdapter over the fragment list; no swiping after
-// canScroll(false)) above a row of tabs (icon over title). A tab click calls the listener and, unless it returns
-// true, shows that page; the selected tab takes the select icon and colour. anim, addLayoutBottom, addAlignBottom
-// and addAsFragment only concern the library's animation and centre "add" button, which the app does not use.
+// canScroll(false); every page is kept, so a page's pending reply never meets a destroyed view) above a row of
+// tabs (icon over title). A tab click calls the listener and, unless it returns true, shows that page; the
+// selected tab takes the select icon and colour. anim, addLayoutBottom, addAlignBottom and addAsFragment only
+// concern the library's animation and centre "add" button, which the app does not use.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -124,6 +125,7 @@ public class EasyNavigationBar extends LinearLayout {
                 return mFragments.size();
             }
         });
+        mViewPager.setOffscreenPageLimit(mFragments.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
