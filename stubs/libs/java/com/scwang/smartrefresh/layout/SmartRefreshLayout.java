@@ -1,8 +1,10 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), written from the app's
 // calls: it wraps the screen's content child; pulling down where the content cannot scroll up refreshes, pulling up
 // where it cannot scroll down loads more; autoRefresh()/autoLoadMore() start the same on the main looper;
-// finishRefresh()/finishLoadMore() end the states; setEnableRefresh/setEnableLoadMore gate them (load-more is on
-// once a listener is set, unless set by hand). No header or footer is drawn.
+// finishRefresh()/finishLoadMore() end the states once the header or footer has closed (next on the main looper:
+// a start asked for before then is refused, as one asked for while refreshing is); setEnableRefresh/
+// setEnableLoadMore gate them (load-more is on once a listener is set, unless set by hand). No header or footer
+// is drawn.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -100,13 +102,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        mRefreshing = false;
+        if (mRefreshing) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mRefreshing = false;
+                }
+            });
+        }
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        mLoading = false;
+        if (mLoading) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mLoading = false;
+                }
+            });
+        }
         return this;
     }
 
