@@ -3,7 +3,8 @@ package com.renlerix.rentalmall.entity;
 import java.util.List;
 
 /**
- * Reply of getAccountListLog: a page of the points log.
+ * Reply of getAccountListLog: a page of the balance or points log (BalanceDTO and IntegralDTO are this reply
+ * under the names their adapters use).
  */
 public class AccountListLogDTO {
 
@@ -33,10 +34,15 @@ public class AccountListLogDTO {
 
         public static class ListBean {
 
+            private String associationType;
             private String associationTypeStr;
             private String createTime;
             private String inOrOut;
             private String amount;
+
+            public String getAssociationType() {
+                return associationType;
+            }
 
             public String getAssociationTypeStr() {
                 return associationTypeStr;
