@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (mvn -B test -Pstart): the backend stand-in, then MainApplication and the launcher
@@ -33,6 +34,8 @@ public class AppStart extends AppTest {
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend.baseUrl());
         Activity screen = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // at the first start the user agrees to the service agreement and privacy policy
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         // the first page's replies and pictures come from the backend stand-in
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {

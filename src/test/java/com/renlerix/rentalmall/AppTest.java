@@ -76,6 +76,13 @@ public abstract class AppTest {
         SPUtils.getInstance().put("user_id", data.get("id").getAsString());
     }
 
+    /** The text the backend stand-in serves at this address (an H5 page the app opens). */
+    protected static String page(String url) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
+            return new java.util.Scanner(in).useDelimiter("\\A").next();
+        }
+    }
+
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -107,6 +114,37 @@ public abstract class AppTest {
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return launch(screen, intent);
+    }
+
+    /** The screen the app started last, not opened: its intent, to read the extras the app gave it. */
+    protected static Intent started(Class<? extends Activity> screen) {
+        Intent intent = app().getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps a row of a list (adapter position, a header counting), or the view childId of that row. */
+    protected static void clickRow(View list, int id, int position, int childId) {
+        android.support.v7.widget.RecyclerView rows = list.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue((childId == 0 ? row : row.findViewById(childId)).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the page at position of the Banner in root (its ViewPager holds one page per picture). */
+    protected static void clickBanner(View root, int position) {
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(position, false);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ((int) org.robolectric.util.ReflectionHelpers.getField(pages.getChildAt(i).getLayoutParams(), "position") == position) {
+                assertTrue(pages.getChildAt(i).performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
     }
 
     protected static void type(View root, int id, String text) {
@@ -152,6 +190,16 @@ public abstract class AppTest {
             return text;
         }
         return findText(toast.getView());
+    }
+
+    /** Whether any toast so far showed this text (a later one may have covered it). */
+    protected static boolean toasted(String text) {
+        for (Toast shown : app().getShownToasts()) {
+            if (text.equals(findText(shown.getView()))) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
     }
 
     private static String findText(View view) {

@@ -190,6 +190,14 @@ public class Backend {
         return rows(name);
     }
 
+    /** Adds a copy of a record of a table with these fields changed (more data for a test), and returns it. */
+    public synchronized Map<String, Object> addCopy(String table, Map<String, Object> record, Object... namesAndValues) {
+        Row copy = new Row();
+        copy.putAll(record);
+        rows(table).add(copy.with(namesAndValues));
+        return copy;
+    }
+
     /** Moves the backend's clock (SMS code expiry, flash-sale sessions) forward. */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;

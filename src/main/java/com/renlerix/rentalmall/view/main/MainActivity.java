@@ -131,6 +131,9 @@ public class MainActivity extends BaseActivity implements MainReceiver.MainRecei
         // Registration is needed for onEvent to receive MainEvent, and it is paired with the
         // unregister call in onDestroy.
         EventBus.getDefault().register(this);
+        if (!SPUtils.getInstance().getString("agreement").equals("1")) {
+            initPopwindow();
+        }
     }
 
     private void initPopwindow() {
