@@ -19,6 +19,7 @@ import com.renlerix.rentalmall.base.BaseFragment;
 import com.renlerix.rentalmall.conpoment.utils.GlideImageLoader;
 import com.renlerix.rentalmall.entity.CashHomeDTO;
 import com.renlerix.rentalmall.entity.MallShopListDTO;
+import com.renlerix.rentalmall.entity.UserInfoDTO;
 import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.cashmall.adapter.IntegralSubAdapter;
 import com.renlerix.rentalmall.view.cashmall.adapter.IntegralSubTypeAdapter;
@@ -62,7 +63,8 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
     private double mTotal;
     private String status;
     /**
-     * msg.what is the request code from the mApi call: 21 for home data and 34 for a product page.
+     * msg.what is the request code from the mApi call: 21 for home data, 34 for a product page and 41
+     * for the user's points.
      * Replies with arg1 of -1 are ignored.
      */
     private Handler handler = new Handler(){
@@ -101,16 +103,19 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                                 mSmartRefresh.finishLoadMore();
                                 mSmartRefresh.finishRefresh();
 
-                                // Page items are added only while the home reply's cash list is
-                                // non-empty; otherwise this page is dropped.
-                                if (ObjectUtils.isNotEmpty(mCashHomeDTO.getData().getCashList())) {
-                                    mIntegralSubAdapter.addData(mMallShopListDTO.getData().getList());
-                                }
-                                // Page count for onLoadMore. For example, 60 items at 20 per page
-                                // give 3, so pages 2 and 3 are fetched after page 1.
-                                mTotal = mMallShopListDTO.getData().getTotalCount()/pageSize;
+                                mIntegralSubAdapter.addData(mMallShopListDTO.getData().getList());
+                                // Page count for onLoadMore. For example, 45 items at 20 per page
+                                // give 2.25, so pages 2 and 3 are fetched after page 1.
+                                mTotal = (double) mMallShopListDTO.getData().getTotalCount()/pageSize;
                             }else {
                                 ToastUtils.showShort(mMallShopListDTO.getError());
+                            }
+                            break;
+                        case 41:
+                            UserInfoDTO integralDTO = mGson.fromJson(msg.obj.toString(), UserInfoDTO.class);
+                            // Before the home reply the header is not there yet; it then shows data.money.
+                            if (integralDTO.getStatus().equals("0") && mTvDistributionMoney != null) {
+                                mTvDistributionMoney.setText(integralDTO.getData().getIntegral());
                             }
                             break;
                         default:

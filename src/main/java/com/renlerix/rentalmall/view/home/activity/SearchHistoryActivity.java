@@ -188,8 +188,10 @@ public class SearchHistoryActivity extends BaseActivity {
         mTvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String keyword = mEditQuery.getText().toString();
-                if (!TextUtils.isEmpty(keyword)) {
+                String keyword = mEditQuery.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
+                    ToastUtils.showShort("请输入搜索内容");
+                } else {
                     // 保存数据
                     mRecordsDao.addRecords(keyword);
                     Intent intent = new Intent(SearchHistoryActivity.this, MallShopListActivity.class);

@@ -139,8 +139,10 @@ public class MallShopListActivity extends BaseActivity implements OnRefreshListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after initViews, so the current page and
-        // filters are requested again each time the screen returns.
+        // Runs on every resume, including the first one after initViews, so page 1 with the
+        // current filters replaces the list each time the screen returns (a later page would be
+        // appended again).
+        page = 1;
         initApi();
     }
 

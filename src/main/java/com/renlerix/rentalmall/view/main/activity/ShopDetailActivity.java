@@ -332,6 +332,8 @@ public class ShopDetailActivity extends BaseActivity {
                             initRvQuestion();
                         if (ObjectUtils.isNotEmpty(mProductDetailDTO.getData().getLeaseTermList()))
                             initMclTime();
+                        imgs.clear();
+                        ids.clear();
                         if (ObjectUtils.isNotEmpty(mProductDetailDTO.getData().getImgList())) {
                             for (int i = 0; i < mProductDetailDTO.getData().getImgList().size(); i++) {
                                 imgs.add(mProductDetailDTO.getData().getImgList().get(i).getImgUrl());
@@ -1844,6 +1846,11 @@ public class ShopDetailActivity extends BaseActivity {
             }
         }
         mSpecskuRecAdapter.addData(skuSpecsBeanList);
+        // The chips shown chosen are recorded as a tap on them would record them.
+        EventBusCarrier carrier = new EventBusCarrier();
+        carrier.setEventType("1");
+        carrier.setObject(skuListBean.getSpecIds());
+        handleEvent(carrier);
     }
 
     private void initAddShopCart() {

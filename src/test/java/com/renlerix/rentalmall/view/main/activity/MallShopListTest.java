@@ -1,8 +1,10 @@
 package com.renlerix.rentalmall.view.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +21,22 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The product list (C6): by kind, keyword or class; sorts; brand and price filter; paging; a tap opens the detail. */
 public class MallShopListTest extends AppTest {
 
-    static MallShopListActivity open(String type, String keyword, String classId) {
+    static ActivityController<MallShopListActivity> start(String type, String keyword, String classId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallShopListActivity.class).putExtra("type", type)
                 .putExtra("title", "商品列表").putExtra("productType", type).putExtra("keyword", keyword)
                 .putExtra("classId", classId).putExtra("parentClassId", "");
-        return launch(MallShopListActivity.class, intent);
+        return Robolectric.buildActivity(MallShopListActivity.class, intent).setup();
+    }
+
+    static MallShopListActivity open(String type, String keyword, String classId) {
+        return start(type, keyword, classId).get();
     }
 
     @SuppressWarnings("unchecked")
@@ -83,7 +91,8 @@ public class MallShopListTest extends AppTest {
             backend.addCopy("products", backend.table("products").get(1), "id", String.valueOf(900 + i), "productName", "手环" + i);
         }
         try {
-            MallShopListActivity list = open("1", "手环", "");
+            ActivityController<MallShopListActivity> screen = start("1", "手环", "");
+            MallShopListActivity list = screen.get();
             waitFor("the first page", () -> names(list).size() == 20);
             SmartRefreshLayout more = list.findViewById(R.id.smartRefresh);
             more.autoLoadMore();
@@ -91,6 +100,11 @@ public class MallShopListTest extends AppTest {
             more.autoLoadMore();
             waitFor("the end of the list", () -> !more.isLoading());
             assertEquals(26, names(list).size());
+
+            screen.pause().stop().restart().start().resume();
+            waitFor("page 1 again on return", () -> names(list).size() == 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("not appended again", 20, names(list).size());
         } finally {
             backend.table("products").removeIf(p -> ((String) p.get("productName")).matches("手环\\d+"));
         }
