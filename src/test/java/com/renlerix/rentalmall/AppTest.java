@@ -127,7 +127,8 @@ public abstract class AppTest {
     /** Taps a row of a list (adapter position, a header counting), or the view childId of that row. */
     protected static void clickRow(View list, int id, int position, int childId) {
         android.support.v7.widget.RecyclerView rows = list.findViewById(id);
-        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         assertTrue((childId == 0 ? row : row.findViewById(childId)).performClick());
         shadowOf(Looper.getMainLooper()).idle();

@@ -67,6 +67,9 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
                             }else {
                                 ToastUtils.showShort(mBannerQueryDTO.getError());
                             }
+                            // The classes are asked for once the banner is known, since their
+                            // reply builds the banner header.
+                            mApi.getCategoryParent(39,bundle.getString("index"),bundle.getString("mall_type"),0,0);
                             break;
                         case 39:
                             mCategoryParentDTO = mGson.fromJson(msg.obj.toString(),CategoryParentDTO.class);
@@ -112,10 +115,9 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     private void initApi(){
-        // The category codes for this tab come from the fragment arguments. The numbers 39 and 38
-        // pick the handler branch for each reply.
+        // The banner first; its reply (38) asks for this tab's classes (39) from the fragment
+        // arguments.
         mApi.getBannerQuery(38,"7");
-        mApi.getCategoryParent(39,bundle.getString("index"),bundle.getString("mall_type"),0,0);
     }
 
     private void initRv(){

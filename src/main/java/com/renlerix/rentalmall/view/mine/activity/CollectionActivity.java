@@ -78,7 +78,7 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
                         mCollectionAdapter.addData(dto.getData().getList());
                         // onLoadMore asks for another page only while page is below this quotient
                         // of counts and pageSize.
-                        mTotal = dto.getData().getCounts() / pageSize;
+                        mTotal = (double) dto.getData().getCounts() / pageSize;
                     } else {
                         ToastUtils.showShort(dto.getError());
                     }
@@ -167,8 +167,9 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
                 // This local shadows the type field, so opening a detail page leaves the pending
                 // cancel target unchanged.
                 String type = mCollectionAdapter.getData().get(position).getType();
-                // Collection type n opens the detail page with extra type 7 - n and mallType n.
-                // For example, "2" gives type "5" and mallType "2". Any other value opens nothing.
+                // Collection type n is the product's mallType n; the detail page gets it with the
+                // type that every caller pairs with it (1-6, 2-5, 3-4, 4-2, 5-3, 6-1). Any other
+                // value opens nothing.
                 switch (type) {
                     case "1":
                         startActivity(new Intent(CollectionActivity.this, ShopDetailActivity.class)
@@ -193,14 +194,14 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
                         break;
                     case "4":
                         startActivity(new Intent(CollectionActivity.this, ShopDetailActivity.class)
-                                .putExtra("type", "3")
+                                .putExtra("type", "2")
                                 .putExtra("id", mCollectionAdapter.getData().get(position).getProductId())
                                 .putExtra("mallType", "4")
                         );
                         break;
                     case "5":
                         startActivity(new Intent(CollectionActivity.this, ShopDetailActivity.class)
-                                .putExtra("type", "2")
+                                .putExtra("type", "3")
                                 .putExtra("id", mCollectionAdapter.getData().get(position).getProductId())
                                 .putExtra("mallType", "5")
                         );

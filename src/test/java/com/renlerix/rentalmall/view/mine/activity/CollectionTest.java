@@ -1,0 +1,61 @@
+package com.renlerix.rentalmall.view.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renlerix.rentalmall.AppTest;
+import com.renlerix.rentalmall.R;
+import com.renlerix.rentalmall.view.main.activity.ShopDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The favourites list (C10): paged, a row removed after the confirm popup, each opened in the detail of its kind. */
+public class CollectionTest extends AppTest {
+
+    private static int rows(CollectionActivity list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv_collection)).getAdapter()).getData().size();
+    }
+
+    @Test
+    public void favouritesArePagedRemovedAfterConfirmAndOpenTheirOwnKindOfDetail() throws Exception {
+        logIn("13800138000", "abc123");
+        Map<String, Object> seed = backend.table("collections").get(0);
+        for (int i = 0; i < 16; i++) {
+            backend.addCopy("collections", seed, "id", String.valueOf(300 + i), "productId", "302");
+        }
+        // newest first: the flash sale (6), YOU card (5), invite-standard (4), rental (3), points (2) products
+        String[][] kinds = {{"201", "2"}, {"501", "3"}, {"401", "4"}, {"61", "5"}, {"601", "6"}};
+        for (String[] kind : kinds) {
+            backend.addCopy("collections", seed, "id", "4" + kind[0], "productId", kind[0], "type", kind[1]);
+        }
+        CollectionActivity list = launch(CollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
+        waitFor("the first page", () -> rows(list) == 20);
+        SmartRefreshLayout more = list.findViewById(R.id.smart_refresh);
+        more.autoLoadMore();
+        waitFor("the last page", () -> rows(list) == 22);
+
+        String[][] opens = {{"1", "6"}, {"3", "5"}, {"2", "4"}, {"4", "3"}, {"5", "2"}};
+        for (int row = 0; row < opens.length; row++) {
+            clickRow(root(list), R.id.rv_collection, row, R.id.ll_content);
+            Intent detail = started(ShopDetailActivity.class);
+            assertEquals(kinds[kinds.length - 1 - row][0], detail.getStringExtra("id"));
+            assertEquals(opens[row][0], detail.getStringExtra("type"));
+            assertEquals(opens[row][1], detail.getStringExtra("mallType"));
+        }
+
+        clickRow(root(list), R.id.rv_collection, 0, R.id.right);
+        click(app().getLatestPopupWindow().getContentView(), R.id.tv_confirm);
+        waitForToast("取消收藏成功");
+        waitFor("the list without it", () -> rows(list) == 20 && !more.isRefreshing());
+        assertTrue(backend.table("collections").stream().noneMatch(c -> "601".equals(c.get("productId"))));
+        assertEquals(21, backend.table("collections").size());
+    }
+}
