@@ -176,6 +176,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The texts of the TextViews directly inside the group with this id (tags, notice lines). */
+    protected static java.util.List<String> texts(View root, int id) {
+        ViewGroup group = root.findViewById(id);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }

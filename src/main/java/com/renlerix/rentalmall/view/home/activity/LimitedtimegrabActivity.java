@@ -73,9 +73,6 @@ public class LimitedtimegrabActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // handler appends to titles, so it is cleared on every resume. Otherwise each return to
-        // this screen would add the tabs again.
-        titles.clear();
         initApi();
     }
 
@@ -168,6 +165,10 @@ public class LimitedtimegrabActivity extends BaseActivity {
                 case 62://限时抢购查询
                     mLimitedTimeQueryDTO = mGson.fromJson(msg.obj.toString(), LimitedTimeQueryDTO.class);
                     if (mLimitedTimeQueryDTO.getStatus().equals("0")) {
+                        // The titles are the tab count of the shown pager, so they are replaced only
+                        // here, with the reply that rebuilds the tabs (each return to the screen asks
+                        // again).
+                        titles.clear();
                         try {
                             for (int i = 0; i < mLimitedTimeQueryDTO.getData().getList().size(); i++) {
                                 long startMills = TimeUtils.string2Millis(mLimitedTimeQueryDTO.getData().getList().get(i).getStartTime());

@@ -44,8 +44,8 @@ public class LimitSaleAdapter extends BaseQuickAdapter<LimitMallQueryDTO.DataBea
                 .load(item.getImgUrl())
                 .into(iv_limit_pic);
 
-        // "1" and "3" both show the grey not-started state, and "2" shows the yellow buy button.
-        // Any other value leaves tv_buy with whatever text and background it last had.
+        // "1" shows the grey not-started state, "2" the yellow buy button and "3" the grey ended
+        // state. Any other value leaves tv_buy with whatever text and background it last had.
         switch (item.getMall_type()){
             case "1":
                 tv_buy.setText("未开始");
@@ -56,7 +56,7 @@ public class LimitSaleAdapter extends BaseQuickAdapter<LimitMallQueryDTO.DataBea
                 tv_buy.setBackgroundResource(R.drawable.shape_cor_yellow);
                 break;
             case "3":
-                tv_buy.setText("未开始");
+                tv_buy.setText("已结束");
                 tv_buy.setBackgroundResource(R.drawable.shape_cor_99gery);
                 break;
         }

@@ -51,6 +51,9 @@ public class LimitSaleFragment extends BaseFragment implements BaseQuickAdapter.
         // them without null checks.
         bundle = getArguments();
         initLimitSaleRv();
+        // Once per page: coming back to the screen rebuilds its session tabs and their pages
+        // (LimitedtimegrabActivity.onResume), which load afresh.
+        initApi();
     }
 
     private void initLimitSaleRv() {
@@ -102,12 +105,6 @@ public class LimitSaleFragment extends BaseFragment implements BaseQuickAdapter.
             }
         }
     };
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        initApi();
-    }
 
     private void initApi() {
         mApi.getLimitedMallQuery(63, bundle.getString("startTime"), bundle.getString("endTime"),page,pageSize );

@@ -10,13 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,12 +31,7 @@ public class SearchHistoryTest extends AppTest {
     }
 
     private static List<String> history(SearchHistoryActivity search) {
-        ViewGroup tags = search.findViewById(R.id.fl_search_records);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            shown.add(((TextView) tags.getChildAt(i)).getText().toString());
-        }
-        return shown;
+        return texts(root(search), R.id.fl_search_records);
     }
 
     /** Searches from the keyboard and returns the list it opens. */
