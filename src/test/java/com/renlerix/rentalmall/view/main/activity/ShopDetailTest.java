@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/** The product detail (C9) in its six kinds, favourites from it (C10), share (C11) and customer service (C12). */
+/** The product detail (C9) in its six kinds with its parameter and purchase-notes popups, favourites from it (C10), share (C11) and customer service (C12). */
 public class ShopDetailTest extends AppTest {
 
     static ShopDetailActivity open(String type, String mallType, String id) {
@@ -65,6 +65,13 @@ public class ShopDetailTest extends AppTest {
             assertEquals(1, bannerPictures(detail));
             String web = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
             assertTrue(web, page(web).contains(kind[3]));
+            click(root(detail), R.id.tv_shop_detail);
+            String params = shadowOf((WebView) app().getLatestPopupWindow().getContentView().findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(params, params.contains("displayType=2") && page(params).contains(kind[3]));
+            click(root(detail), R.id.tv_buy_read);
+            View notes = app().getLatestPopupWindow().getContentView();
+            assertEquals("购物须知", ((TextView) notes.findViewById(R.id.tv_pop_title)).getText().toString());
+            assertTrue(page(shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h3>"));
         }
     }
 
