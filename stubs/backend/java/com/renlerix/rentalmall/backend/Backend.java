@@ -190,6 +190,15 @@ public class Backend {
         return rows(name);
     }
 
+    /** Adds copies of the record of table with this id under fresh ids: test data beyond the seed (a second page). */
+    public synchronized void copy(String table, String id, int times) {
+        for (int i = 0; i < times; i++) {
+            Row r = gson.fromJson(gson.toJson(find(table, "id", id)), Row.class);
+            r.remove("id");
+            insert(table, r);
+        }
+    }
+
     /** Moves the backend's clock (SMS code expiry, flash-sale sessions) forward. */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;

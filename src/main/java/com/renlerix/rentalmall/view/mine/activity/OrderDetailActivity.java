@@ -332,8 +332,11 @@ public class OrderDetailActivity extends BaseActivity implements ConfirmDialog.O
      * @param status
      */
     private void initOrderStatus(String status) {
-        // This only makes buttons visible and sets the title. "10" sets an empty title, and any
-        // unlisted status changes nothing.
+        // Hides every button, then shows the status's own and sets the title. "10" sets an empty
+        // title, and any unlisted status leaves the title unchanged.
+        for (View button : new View[]{mTvCancel, mTvPay, mTvRemind, mTvConfirmOrder, mTvShouhuo, mTvEvaluation, mTvDelect}) {
+            button.setVisibility(View.GONE);
+        }
         switch (status) {
             case "1"://待付款
                 mTvCancel.setVisibility(View.VISIBLE);//取消
@@ -440,9 +443,8 @@ public class OrderDetailActivity extends BaseActivity implements ConfirmDialog.O
                         CommonDTO commonDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
                         if (commonDTO.getStatus().equals("0")) {
                             ToastUtils.showShort("删除订单成功");
-                            // Only the order detail is fetched again after success. The logistics
-                            // text keeps its earlier value.
-                            initApi();
+                            // The order is gone, so the screen closes.
+                            finish();
                         } else {
                             ToastUtils.showShort(commonDTO.getError());
                         }

@@ -145,11 +145,10 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                             // indicators are stopped here.
                             mSmartRefresh.finishRefresh();
                             mSmartRefresh.finishLoadMore();
-                            // Clearing before adding means each response replaces the whole list
-                            // rather than appending to it.
-                            mOrderListAdapter.setNewData(null);
+                            // Appended: onRefresh clears the list before asking for page 1, so
+                            // load-more adds its page.
                             mOrderListAdapter.addData(cashOrderListDTO.getData().getList());
-                            mTotal = cashOrderListDTO.getData().getCount() / pageSize;
+                            mTotal = (double) cashOrderListDTO.getData().getCount() / pageSize;
                         } else {
                             ToastUtils.showShort(cashOrderListDTO.getError());
                         }
@@ -230,10 +229,10 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                                     @Override
                                     public void onClick(View view) {
                                         // Each menu entry sets the title text and orderType
-                                        // together, then reloads the list for that mall.
+                                        // together, then reloads the list for that mall from page 1.
                                         mTvRighttext.setText("邀请达标商城");
                                         orderType = "4";
-                                        initApi();
+                                        onRefresh(mSmartRefresh);
                                     }
                                 }, true)
                                 .withClick(R.id.tx_3, new View.OnClickListener() {
@@ -241,7 +240,7 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                                     public void onClick(View view) {
                                         mTvRighttext.setText("限时抢购商城");
                                         orderType = "3";
-                                        initApi();
+                                        onRefresh(mSmartRefresh);
                                     }
                                 }, true)
                                 .withClick(R.id.tx_1, new View.OnClickListener() {
@@ -249,7 +248,7 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                                     public void onClick(View view) {
                                         mTvRighttext.setText("现金商城");
                                         orderType = "1";
-                                        initApi();
+                                        onRefresh(mSmartRefresh);
                                     }
                                 }, true)
                                 .withClick(R.id.tx_2, new View.OnClickListener() {
@@ -257,7 +256,7 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                                     public void onClick(View view) {
                                         mTvRighttext.setText("积分商城");
                                         orderType = "2";
-                                        initApi();
+                                        onRefresh(mSmartRefresh);
                                     }
                                 }, true)
                         ).show(mTvRighttext);
@@ -317,12 +316,14 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
             case R.id.tv_detail:
                 mIntent = new Intent(this, OrderDetailActivity.class);
                 mIntent.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
+                mIntent.putExtra("mall_type", mOrderListAdapter.getData().get(position).getMall_type());
                 startActivity(mIntent);
                 break;
             // Tapping the item body opens the same detail screen as the detail button.
             case R.id.ll_main:
                 mIntent = new Intent(this, OrderDetailActivity.class);
                 mIntent.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
+                mIntent.putExtra("mall_type", mOrderListAdapter.getData().get(position).getMall_type());
                 startActivity(mIntent);
                 break;
             case R.id.tv_pay:
@@ -331,6 +332,10 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                 mIntent.putExtra("money", mOrderListAdapter.getData().get(position).getOrderAmount());
                 // PayActivity receives mall_status "1" here whatever orderType is selected.
                 mIntent.putExtra("mall_status", "1");
+                mIntent.putExtra("orderNo", "");
+                mIntent.putExtra("payTypes", "");
+                mIntent.putExtra("orderType", "1");
+                mIntent.putExtra("consumptionType", "");
                 startActivity(mIntent);
                 break;
             case R.id.tv_cancel:

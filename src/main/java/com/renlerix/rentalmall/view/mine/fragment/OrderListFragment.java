@@ -98,9 +98,8 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderListEvent event) {
         orderType = event.getOrderType();
-        // page is not reset here. The current page is reloaded with the new orderType, and case 20
-        // then replaces the list with it.
-        mApi.getCashOrderQuery(20, status, orderType, page, pageSize);
+        // The new mall's list starts again from page 1.
+        onRefresh(mSmartRefresh);
     }
 
     @Override
@@ -168,12 +167,13 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
             case R.id.tv_detail:
                 Intent intent1 = new Intent(getActivity(), OrderDetailActivity.class);
                 intent1.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
+                intent1.putExtra("mall_type", mOrderListAdapter.getData().get(position).getMall_type());
                 startActivity(intent1);
                 break;
             case R.id.ll_main:
                 Intent intent2 = new Intent(getActivity(), OrderDetailActivity.class);
                 intent2.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
-                // Only this path also passes mall_type, which case 20 stamped onto each order.
+                // mall_type was stamped onto each order by case 20; the detail reads it.
                 intent2.putExtra("mall_type",mOrderListAdapter.getData().get(position).getMall_type());
                 startActivity(intent2);
                 break;
@@ -241,10 +241,8 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                                     mCashOrderListDTO.getData().getList().get(i).getItemList().get(j).setMall_type(orderType);
                                 }
                             }
-                            // Cleared before adding, so each response replaces the whole list with
-                            // that one page. This applies whether it came from refresh, load-more
-                            // or an OrderListEvent.
-                            mOrderListAdapter.setNewData(null);
+                            // Appended: onRefresh (also behind autoRefresh and OrderListEvent)
+                            // clears the list before asking for page 1, so load-more adds its page.
                             mOrderListAdapter.addData(mCashOrderListDTO.getData().getList());
                             mTotal = (double) mCashOrderListDTO.getData().getCount() / pageSize;
                         }else {
