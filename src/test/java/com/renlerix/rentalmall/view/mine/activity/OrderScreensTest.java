@@ -19,12 +19,15 @@ import java.util.Map;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Support of the orders, after-sales and messages tests (E1-E8): each test starts on a freshly seeded backend with
- * the demo user logged in, whose seed holds orders in every state, refunds and messages of each kind.
+ * the demo user logged in, whose seed holds orders in every state, refunds and messages of each kind. The screen is
+ * a tall phone's, so a detail shows whole without scrolling.
  */
+@Config(qualifiers = "w360dp-h1200dp")
 public abstract class OrderScreensTest extends AppTest {
 
     @Before
