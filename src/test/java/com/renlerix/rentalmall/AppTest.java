@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
+import com.renlerix.rentalmall.conpoment.utils.ButtonUtil;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared support of the app's tests: the backend stand-in on a free port, the app pointed at it,
@@ -58,6 +60,9 @@ public abstract class AppTest {
     @Before
     public void clearStore() {
         SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("agreement", "1"); // agreed at an earlier start (A6's test takes it back)
+        // a fresh process: its first tap counts whatever an earlier test tapped (each test's clock starts at 100 ms)
+        ReflectionHelpers.setStaticField(ButtonUtil.class, "lastClickTime", -500L);
     }
 
     /** Logs in as the app does (the backend's token, phone and user id stored), without going through the screen. */

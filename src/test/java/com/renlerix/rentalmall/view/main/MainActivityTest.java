@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -21,7 +20,6 @@ public class MainActivityTest extends AppTest {
     @Test
     public void startShowsFiveTabsWithTheHomePageFilledAndATabClickShowsItsPage() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
-        SPUtils.getInstance().put("agreement", "1");
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         EasyNavigationBar bar = main.findViewById(R.id.navigationBar);
         String notice = (String) backend.table("notices").get(0).get("theme");

@@ -54,6 +54,7 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void consentShowsUntilAgreedItsLinksOpenTheAgreementsAndCancelClosesTheApp() throws Exception {
+        SPUtils.getInstance().remove("agreement");
         MainActivity main = start().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
@@ -79,7 +80,6 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void mainEventsSelectTabsAndTheStoredJumpBringsThePointsMallBackOnResume() {
-        SPUtils.getInstance().put("agreement", "1");
         ActivityController<MainActivity> controller = start();
         MainActivity main = controller.get();
         ViewPager tabs = main.getNavigationBar().getmViewPager();
@@ -102,7 +102,6 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void locationIsAskedForAndItsFixIsStoredAndTheHomePageShowsTheCity() {
-        SPUtils.getInstance().put("agreement", "1");
         ActivityController<MainActivity> controller = start();
         MainActivity main = controller.get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
@@ -130,7 +129,6 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void aTokenTheBackendNoLongerAcceptsClearsTheLoginAndAsksToLogInAgain() throws Exception {
-        SPUtils.getInstance().put("agreement", "1");
         logIn("13800138000", "abc123");
         String stale = SPUtils.getInstance().getString("token");
         logIn("13800138000", "abc123");
@@ -144,7 +142,6 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void backOnceToastsAndASecondPressInARowExits() {
-        SPUtils.getInstance().put("agreement", "1");
         MainActivity main = start().get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         main.onBackPressed();

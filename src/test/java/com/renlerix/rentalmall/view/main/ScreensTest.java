@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.renlerix.rentalmall.AppTest;
 
 import java.util.ArrayList;
@@ -60,7 +59,6 @@ public class ScreensTest extends AppTest {
     @Test
     public void everyScreenOpensAndHandlesItsReplies() throws Exception {
         logIn("13800138000", "abc123");
-        SPUtils.getInstance().put("agreement", "1");
         Map<String, String> classes = new HashMap<>();
         List<String> openings = new ArrayList<>();
         for (ActivityInfo screen : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(

@@ -37,7 +37,6 @@ public class CashMallTest extends AppTest {
     /** Opens the M购 tab as a logged-in member and returns the points mall page once filled. */
     private View openPointsMall() throws Exception {
         logIn("13800138000", "abc123");
-        SPUtils.getInstance().put("agreement", "1");
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         MainActivity main = controller.get();
         assertTrue(((View) shown(root(main), "M购").getParent()).performClick());

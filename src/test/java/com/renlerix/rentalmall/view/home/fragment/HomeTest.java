@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -43,7 +42,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class HomeTest extends AppTest {
 
     private static View openHome() {
-        SPUtils.getInstance().put("agreement", "1");
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View home = root(main);
         String notice = (String) backend.table("notices").get(0).get("theme");

@@ -88,7 +88,8 @@ public class MyOrderTest extends OrderScreensTest {
         confirm();
         waitForToast("删除订单成功");
         assertEquals("1", record("orders", "9005").get("deleted"));
-        waitFor("the deleted order leaving the list", () -> row(all, "订单号: C202405010005") == null);
+        waitFor("the list reloaded without the deleted order",
+                () -> row(all, "订单号: C202405010005") == null && row(all, "订单号: C202405130003") != null);
 
         for (int button : new int[] {R.id.ll_main, R.id.tv_detail}) {
             tap(all, "C202405130003", button);

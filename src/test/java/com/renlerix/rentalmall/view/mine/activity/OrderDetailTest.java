@@ -56,6 +56,7 @@ public class OrderDetailTest extends OrderScreensTest {
     public void aShippedOrderShowsItsDetailAndItsButtonsFollowConfirmingReceipt() {
         OrderDetailActivity detail = openFromList("3", "C202405120001", "待收货");
         View screen = root(detail);
+        waitFor("the latest logistics step", () -> shown(screen, "2024-05-13 08:10:00") != null);
         for (String text : new String[] {"张三    13800138000", "浙江省宁波市鄞州区    天童南路100号", "降噪蓝牙耳机", "白色",
                 "¥199.00", "x1", "C202405120001", "订单创建时间：2024-05-12 10:00:00", "订单支付时间：2024-05-12 10:01:00",
                 "订单支付方式：微信支付", "2024-05-13 08:10:00", "鄞州区派送点\n快件派送中"}) {
