@@ -109,6 +109,14 @@ public abstract class AppTest {
         return launch(screen, intent);
     }
 
+    /** The intent of the screen the app starts next, waited for (it may start it on a reply). */
+    protected static Intent started(Class<? extends Activity> screen) {
+        waitFor(screen.getSimpleName() + " to start", () -> app().peekNextStartedActivity() != null);
+        Intent intent = app().getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -139,6 +147,14 @@ public abstract class AppTest {
 
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The row at position of a list (ListView or RecyclerView), the list laid out on a phone-sized area first. */
+    protected static View row(ViewGroup list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
     }
 
     /** The text of the latest toast, whether the app made it plain or with a view of its own. */

@@ -163,9 +163,11 @@ public class CashConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The default address is requested on every resume. Its reply (code 17) sets id and the
-        // address views each time.
-        initApi();
+        // The default address is requested on every resume until one is picked in
+        // AddressManagerActivity. Its reply (code 17) sets id and the address views each time.
+        if (ObjectUtils.isEmpty(name)) {
+            initApi();
+        }
     }
 
     private void initApi() {

@@ -87,9 +87,11 @@ public class IntegralConfirmOrderActivity extends BaseActivity implements Confir
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, so the default address is fetched again each time the screen comes
-        // back to the front.
-        initApi();
+        // Runs on every resume until an address is picked in AddressManagerActivity, so the default
+        // address is fetched again each time the screen comes back to the front.
+        if (ObjectUtils.isEmpty(name)) {
+            initApi();
+        }
     }
 
     private void initApi() {

@@ -142,7 +142,9 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
     @Override
     protected void onResume() {
         super.onResume();
-
+        // Coming back from EditAddressActivity reloads page 1, so an address just added or changed
+        // shows; on the first resume the refresh started in initViews is still running.
+        mSmartRefresh.autoRefresh();
     }
 
     private void initApi() {

@@ -79,11 +79,14 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.It
                     mShopCartDTO = mGson.fromJson(msg.obj.toString(), ShopCartDTO.class);
                     if (mShopCartDTO.getStatus().equals("0")) {
                         // A checkId of "1" marks a row as selected and "0" as not. Every fetched
-                        // row is reset to "0", so a refetch starts with nothing selected.
+                        // row is reset to "0", so a refetch starts with nothing selected, and the
+                        // selection list, the all-check box and the totals start over with it.
                         initView();
                         for (int i = 0; i < mShopCartDTO.getData().getList().size(); i++) {
                             mShopCartDTO.getData().getList().get(i).setCheckId("0");
                         }
+                        selectShop.clear();
+                        AllTheSelected(false);
                     } else {
                         ToastUtils.showShort(mShopCartDTO.getError());
                     }
@@ -275,7 +278,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.It
     public void ItemDeleteClickListener(View view, int position) {
         mApi.shoppingCartDelect(11, mShopCartDTO.getData().getList().get(position).getId());
         // Runs before the server replies, so the deleted row still counts toward the totals until
-        // the refetch arrives.
+        // the refetch arrives and starts them over.
         AllTheSelected(false);
     }
 
