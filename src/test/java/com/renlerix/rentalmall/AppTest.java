@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +20,16 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
+import com.renlerix.rentalmall.request.Api;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,6 +80,19 @@ public abstract class AppTest {
         SPUtils.getInstance().put("token", data.get("tokenId").getAsString());
         SPUtils.getInstance().put("phone", data.get("mobile").getAsString());
         SPUtils.getInstance().put("user_id", data.get("id").getAsString());
+    }
+
+    /** The reply (JSON text) to one request of the app's Api, sent as a screen sends it: setup that a test does not drive. */
+    protected static String reply(Consumer<Api> request) {
+        List<String> replies = new ArrayList<>();
+        request.accept(new Api(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(String.valueOf(msg.obj));
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor("the reply", () -> !replies.isEmpty());
+        return replies.get(0);
     }
 
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
-import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.mine.activity.AddressManagerActivity;
 import com.renlerix.rentalmall.view.mine.activity.PayActivity;
 
@@ -39,15 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ConfirmOrderTest extends AppTest {
 
     /** Adds an address of the logged-in user through the app's Api, as EditAddressActivity sends it. */
-    public static void addAddress(String name, String mobile, String districtId, String detail) {
-        List<Object> replies = new ArrayList<>();
-        new Api(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(msg.obj);
-            }
-        }, RuntimeEnvironment.getApplication()).getAddressAdd(14, districtId, detail, name, mobile, "0");
-        waitFor("the new address", () -> !replies.isEmpty());
+    private static void addAddress(String name, String mobile, String districtId, String detail) {
+        reply(api -> api.getAddressAdd(14, districtId, detail, name, mobile, "0"));
     }
 
     /** The screen the app started last, under a controller. */

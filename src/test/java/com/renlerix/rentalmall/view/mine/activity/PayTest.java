@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -23,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,33 +34,26 @@ import org.robolectric.RuntimeEnvironment;
 public class PayTest extends AppTest {
 
     /** The data of the reply to one Api request sent as a screen sends it. */
-    static String reply(java.util.function.Consumer<Api> request) {
-        List<String> replies = new ArrayList<>();
-        request.accept(new Api(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(String.valueOf(msg.obj));
-            }
-        }, RuntimeEnvironment.getApplication()));
-        waitFor("the reply", () -> !replies.isEmpty());
-        return replies.get(0);
+    private static JsonObject data(Consumer<Api> request) {
+        return new JsonParser().parse(reply(request)).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** An unpaid cash order of the logged-in demo user, as CashConfirmOrderActivity creates it; its id. */
     static String cashOrder() throws Exception {
         JSONArray items = new JSONArray().put(new JSONObject().put("quantity", "1").put("productId", "302").put("skuId", "").put("cardId", ""));
-        String json = reply(api -> api.getCashAddOrder(19, "81", "1", "", items, ""));
-        return new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        return data(api -> api.getCashAddOrder(19, "81", "1", "", items, "")).get("id").getAsString();
     }
 
     /**
-     * PayActivity with the extras a confirm screen gives it: CashConfirmOrderActivity (mall_status "1", "3" or "4",
-     * orderType "1") or OilConfrimOrderActivity ("5", orderType "3", consumptionType "1").
+     * PayActivity with the extras its caller gives it: CashConfirmOrderActivity (mall_status "1", "3" or "4", orderType
+     * "1"), OilConfrimOrderActivity ("5", orderType "3", consumptionType "1") or MyLeaseActivity's rent ("6", orderType
+     * "2", the rent's orderNo, payTypes "1").
      */
-    static PayActivity payScreen(String orderId, String money, String mallStatus, String orderType, String consumptionType) {
+    static PayActivity payScreen(String orderId, String money, String mallStatus, String orderType, String orderNo,
+                                 String payTypes, String consumptionType) {
         return launch(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("orderId", orderId).putExtra("money", money).putExtra("mall_status", mallStatus).putExtra("orderNo", "")
-                .putExtra("payTypes", "").putExtra("orderType", orderType).putExtra("consumptionType", consumptionType));
+                .putExtra("orderId", orderId).putExtra("money", money).putExtra("mall_status", mallStatus).putExtra("orderNo", orderNo)
+                .putExtra("payTypes", payTypes).putExtra("orderType", orderType).putExtra("consumptionType", consumptionType));
     }
 
     /** Pays with Alipay, which fails here: the backend's answer decides the result screen. */
@@ -70,32 +62,43 @@ public class PayTest extends AppTest {
         return started(PayResultActivity.class);
     }
 
-    @Test
-    public void alipayFailsHereSoTheBackendIsAskedAndItsAnswerShown() throws Exception {
-        logIn("13800138000", "abc123");
-        String orderId = cashOrder();
-        PayActivity pay = payScreen(orderId, "149.00", "1", "1", "");
-        assertEquals("149.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+    /** Pays by Alipay once while the backend says unpaid, then once marked paid; the success screen's intent. */
+    private static Intent paidAfterAFailure(PayActivity pay, String payable) {
         Intent failed = payByAlipay(pay);
         assertEquals("fail", failed.getStringExtra("payresult"));
-        assertEquals("149.00", failed.getStringExtra("money"));
+        assertEquals(pay.getIntent().getStringExtra("money"), failed.getStringExtra("money"));
         assertEquals("支付失败", toast());
-
-        backend.markPaid(orderId);
+        backend.markPaid(payable);
         Intent paid = payByAlipay(pay);
         assertEquals("success", paid.getStringExtra("payresult"));
+        return paid;
+    }
+
+    @Test
+    public void alipayFailsHereSoTheBackendIsAskedForEachKindOfOrder() throws Exception {
+        logIn("13800138000", "abc123");
+        String orderId = cashOrder();
+        PayActivity pay = payScreen(orderId, "149.00", "1", "1", "", "", "");
+        assertEquals("149.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        Intent paid = paidAfterAFailure(pay, orderId);
         assertEquals(orderId, paid.getStringExtra("orderId"));
         assertEquals("1", paid.getStringExtra("orderType"));
         assertEquals("1", paid.getStringExtra("mall_type"));
         assertEquals("2", row("orders", orderId).get("status"));
 
-        String youOrder = new JsonParser().parse(reply(api -> api.getConsumptionOrderAdd(52, "61", "55", "0", "6", "")))
-                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        PayActivity payYou = payScreen(youOrder, "1080.00", "5", "3", "1");
-        assertEquals("fail", payByAlipay(payYou).getStringExtra("payresult"));
-        backend.markPaid(youOrder);
-        assertEquals("3", payByAlipay(payYou).getStringExtra("orderType"));
+        String youOrder = data(api -> api.getConsumptionOrderAdd(52, "61", "55", "0", "6", "")).get("id").getAsString();
+        PayActivity payYou = payScreen(youOrder, "1080.00", "5", "3", "", "", "1");
+        assertEquals("3", paidAfterAFailure(payYou, youOrder).getStringExtra("orderType"));
         assertEquals("1080.00", row("consumptionOrders", youOrder).get("paidAmount"));
+
+        String lease = data(api -> api.getLeaseOrderAdd(73, "501", "81", "851", "6", "")).get("orderId").getAsString();
+        String secondMonth = (String) backend.table("leaseLogs").stream().filter(l -> l.get("orderId").equals(lease)
+                && l.get("currentPeriod").equals("2")).findFirst().get().get("id");
+        JsonObject rent = data(api -> api.getRepaymentAmount(93, secondMonth));
+        String rentNo = rent.get("orderNo").getAsString();
+        PayActivity payRent = payScreen(lease, rent.get("rent").getAsString(), "6", "2", rentNo, "1", "");
+        assertEquals("2", paidAfterAFailure(payRent, rentNo).getStringExtra("orderType"));
+        assertEquals("2", row("leaseLogs", secondMonth).get("status"));
     }
 
     private static Map<String, Object> row(String table, String id) {
@@ -125,7 +128,7 @@ public class PayTest extends AppTest {
     public void wechatPayGoesToWechatWhoseCallbackAsksTheBackend() throws Exception {
         logIn("13800138000", "abc123");
         String orderId = cashOrder();
-        PayActivity pay = payScreen(orderId, "149.00", "1", "1", "");
+        PayActivity pay = payScreen(orderId, "149.00", "1", "1", "", "", "");
         click(root(pay), R.id.rl_wxpay);
         waitFor("the WeChat request", () -> orderId.equals(WXPayEntryActivity.orderId));
         assertEquals("0", WXPayEntryActivity.shop_status);
