@@ -154,6 +154,8 @@ public class ConfirmOrderTest extends AppTest {
         backend.advanceClock(Duration.between(now, morning.isAfter(now) ? morning : morning.plusDays(1)).toMillis());
         logIn("13700137000", "abc123");
         addAddress("王五", "13700137000", "110101", "长安街2号");
+        click(root(ShopDetailCartTest.openDetail("1", "6", "604")), R.id.btn_buy);
+        assertEquals("tomorrow's session", "该抢购未开始，无法购买", toast());
         ShopDetailActivity detail = ShopDetailCartTest.openDetail("1", "6", "601");
         click(root(detail), R.id.btn_buy);
         click(root(detail), R.id.tv_plus);

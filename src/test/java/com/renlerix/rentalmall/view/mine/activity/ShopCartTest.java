@@ -80,6 +80,8 @@ public class ShopCartTest extends AppTest {
         click(root(cart), R.id.tv_go_to_pay);
         assertEquals("请选择要付款的商品~", toast());
 
+        click(row(cart, 0), R.id.tv_reduce);
+        assertEquals("受不了了，宝贝不能再减少了哦~", toast());
         click(row(cart, 1), R.id.tv_add);
         waitFor("the new quantity", () -> "2".equals(cartQuantity("1001", "303")));
         click(row(cart, 1), R.id.check_box);
