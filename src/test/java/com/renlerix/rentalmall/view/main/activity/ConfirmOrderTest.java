@@ -66,6 +66,12 @@ public class ConfirmOrderTest extends AppTest {
         click(row(list, position), partId);
     }
 
+    /** Picks in the address book a confirm screen opened the user's newest address, the last row. */
+    private static void pickNewestAddress(ActivityController<?> confirm, String userId) {
+        int addresses = (int) backend.table("addresses").stream().filter(a -> a.get("userId").equals(userId)).count();
+        pick(confirm, AddressManagerActivity.class, book -> tapRow(book, R.id.rv_address, addresses, addresses - 1, R.id.ll_content));
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -94,7 +100,7 @@ public class ConfirmOrderTest extends AppTest {
         assertEquals("¥418.00", text(screen, R.id.tv_sum_price));
 
         click(screen, R.id.ll_choose_address);
-        pick(confirm, AddressManagerActivity.class, book -> tapRow(book, R.id.rv_address, 2, 1, R.id.ll_content));
+        pickNewestAddress(confirm, "1001");
         click(screen, R.id.ll_coupon);
         pick(confirm, ChooseCouponActivity.class, coupons -> tapRow(coupons, R.id.rv_coupon, 2, 1, R.id.ll_content));
         assertEquals("李四     13900139000", text(screen, R.id.tv_name_or_phone));
@@ -207,17 +213,22 @@ public class ConfirmOrderTest extends AppTest {
     @Test
     public void pointsExchangeTakesItsPriceInPointsAndClosesTheDetail() throws Exception {
         logIn("13800138000", "abc123");
+        addAddress("赵六", "13600136000", "110105", "建国路1号");
         ShopDetailActivity detail = ShopDetailCartTest.openDetail("5", "2", "202");
         click(root(detail), R.id.btn_buy);
         click(root(detail), R.id.tv_plus);
         click(root(detail), R.id.btn_sure);
-        IntegralConfirmOrderActivity confirm = next(IntegralConfirmOrderActivity.class);
+        ActivityController<IntegralConfirmOrderActivity> controller = nextController(IntegralConfirmOrderActivity.class);
+        IntegralConfirmOrderActivity confirm = controller.get();
         assertEquals("600.0", text(root(confirm), R.id.tv_total_price));
+        click(root(confirm), R.id.ll_choose_address);
+        pickNewestAddress(controller, "1001");
         exchange(confirm);
         waitFor("the exchange", confirm::isFinishing);
         assertTrue(detail.isFinishing());
         assertEquals("680", backend.user("13800138000").get("integral"));
         assertEquals("2", lastOrder("1001").get("status"));
+        assertTrue(((String) lastOrder("1001").get("addressJson")).contains("赵六"));
 
         logIn("13700137000", "abc123");
         addAddress("王五", "13700137000", "110101", "长安街2号");
