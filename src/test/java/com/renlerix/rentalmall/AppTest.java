@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +21,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
 import com.renlerix.rentalmall.conpoment.utils.ButtonUtil;
+import com.renlerix.rentalmall.request.Api;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -88,6 +94,19 @@ public abstract class AppTest {
         }
     }
 
+    /** The reply (JSON text) to one request of the app's Api, sent as a screen sends it: setup that a test does not drive. */
+    protected static String reply(Consumer<Api> request) {
+        List<String> replies = new ArrayList<>();
+        request.accept(new Api(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(String.valueOf(msg.obj));
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor("the reply", () -> !replies.isEmpty());
+        return replies.get(0);
+    }
+
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -121,10 +140,10 @@ public abstract class AppTest {
         return launch(screen, intent);
     }
 
-    /** The screen the app started last, not opened: its intent, to read the extras the app gave it. */
+    /** The intent of the screen the app starts next, waited for (it may start it on a reply). */
     protected static Intent started(Class<? extends Activity> screen) {
+        waitFor(screen.getSimpleName() + " to start", () -> app().peekNextStartedActivity() != null);
         Intent intent = app().getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -193,6 +212,14 @@ public abstract class AppTest {
 
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The row at position of a list (ListView or RecyclerView), the list laid out on a phone-sized area first. */
+    protected static View row(ViewGroup list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
     }
 
     /** The text of the latest toast, whether the app made it plain or with a view of its own. */
