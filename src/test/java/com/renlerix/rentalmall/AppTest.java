@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -116,6 +118,21 @@ public abstract class AppTest {
     protected static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this id in the row at this adapter position of the list listId. */
+    protected static void clickRow(View root, int listId, int position, int id) {
+        RecyclerView list = root.findViewById(listId);
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the ConfirmDialog showing this message, a moment after the last tap (it refuses fast double taps). */
+    protected static void confirm(String message) {
+        View dialog = app().getLatestPopupWindow().getContentView();
+        assertNotNull(message, shown(dialog, message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(dialog, R.id.tv_confirm);
     }
 
     /** The on-screen view showing exactly this text, or null. */

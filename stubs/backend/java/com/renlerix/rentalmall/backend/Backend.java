@@ -118,6 +118,7 @@ public class Backend {
     final Lease lease = new Lease(this);
     final Map<String, byte[]> uploads = new HashMap<>();
     private long clockOffset;
+    private final Map<String, Integer> calls = new HashMap<>();
     private int nextId = 10000;
 
     private Backend(int port) throws IOException {
@@ -188,6 +189,19 @@ public class Backend {
     /** Every record of a state table (users, orders, cart, addresses, leaseOrders ...), live. */
     public synchronized List<? extends Map<String, Object>> table(String name) {
         return rows(name);
+    }
+
+    /** How many requests came to this path (as "consumption/getConsumerCardQuery") so far. */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
+    /** Adds a record to a state table with a new id (test code fills a list past one page with it), live. */
+    public synchronized Map<String, Object> add(String table, Map<String, Object> fields) {
+        Row row = new Row();
+        row.putAll(fields);
+        row.remove("id");
+        return insert(table, row);
     }
 
     /** Moves the backend's clock (SMS code expiry, flash-sale sessions) forward. */
@@ -318,6 +332,7 @@ public class Backend {
     private synchronized String answer(String path, Map<String, String> form, byte[] file, String token) {
         Endpoints.Endpoint e = routes.get(path);
         if (e == null) return null;
+        calls.merge(path, 1, Integer::sum);
         Row user = token == null || token.isEmpty() ? null : find("users", "tokenId", token);
         Row reply = new Row().with("status", "0", "error", "");
         try {

@@ -81,12 +81,12 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
                         if (myCardListDTO.getStatus().equals("0")) {
                             mSmartRefresh.finishRefresh();
                             mSmartRefresh.finishLoadMore();
-                            mSmartRefresh.autoRefresh();
                             // addData appends to what is shown, so a fresh load depends on
                             // onRefresh emptying the adapter first.
                             mMineConsumerCardAdapter.addData(myCardListDTO.getData().getList());
-                            // mTotal is the page count that onLoadMore compares page against.
-                            mTotal = (myCardListDTO.getData().getCount()) / pageSize;
+                            // mTotal is the page count that onLoadMore compares page against, a
+                            // partly filled last page included.
+                            mTotal = Math.ceil((double) myCardListDTO.getData().getCount() / pageSize);
                         } else {
                             ToastUtils.showShort(myCardListDTO.getError());
                         }
@@ -95,9 +95,8 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
                         CommonDTO commonDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
                         if (commonDTO.getStatus().equals("0")) {
                             ToastUtils.showShort("删除成功");
-                            // After a successful delete, the list is queried again using the
-                            // current page value.
-                            initApi();
+                            // After a successful delete, the list is loaded again from page 1.
+                            mSmartRefresh.autoRefresh();
                         } else {
                             ToastUtils.showShort(commonDTO.getError());
                         }

@@ -169,12 +169,11 @@ public class ConsumerCardFragment extends BaseLazyFragment implements BaseQuickA
                     if (consumerCardQueryDTO.getStatus().equals("0")) {
                         mSmartRefresh.finishRefresh();
                         mSmartRefresh.finishLoadMore();
-                        // The list is cleared before adding, so each reply replaces the shown rows
-                        // with the page just received.
-                        mConsumerCardAdapter.setNewData(null);
+                        // Each page is appended; onRefresh empties the list before page 1.
                         mConsumerCardAdapter.addData(consumerCardQueryDTO.getData().getList());
-                        // onLoadMore sends another request only while page is below this ratio.
-                        mTotal = consumerCardQueryDTO.getData().getTotalCount()/pageSize;
+                        // The page count, a partly filled last page included: onLoadMore asks for
+                        // another page only while page is below it.
+                        mTotal = Math.ceil((double) consumerCardQueryDTO.getData().getTotalCount() / pageSize);
                     } else {
                         ToastUtils.showShort(consumerCardQueryDTO.getError());
                     }

@@ -124,8 +124,8 @@ public class OilConfrimOrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Both run on every resume, so coming back from the card list or payment refreshes the
-        // count and the default card. onActivityResult runs before onResume, so a default-card
-        // reply that returns a card then sets card_id again.
+        // count and the default card. onActivityResult runs before onResume, and the default-card
+        // reply leaves a card picked there in place.
         initApi();
         initCardDef();
     }
@@ -267,11 +267,11 @@ public class OilConfrimOrderActivity extends BaseActivity {
                 case 51:
                     mConsumerCardDefDTO = mGson.fromJson(msg.obj.toString(), ConsumerCardDefDTO.class);
                     if (mConsumerCardDefDTO.getStatus().equals("0")) {
-                        // With no default card, card_id keeps any earlier value, so a card picked
+                        // The default card is taken only while no card is chosen, so a card picked
                         // from the list still counts.
                         if (ObjectUtils.isEmpty(mConsumerCardDefDTO.getData())) {
                             mTvAddCard.setText("请添加YOU卡");
-                        } else {
+                        } else if (ObjectUtils.isEmpty(card_id)) {
                             mTvAddCard.setText("已选择的YOU卡");
                             mRlChooseCard.setVisibility(View.VISIBLE);
                             card_id = mConsumerCardDefDTO.getData().getId();

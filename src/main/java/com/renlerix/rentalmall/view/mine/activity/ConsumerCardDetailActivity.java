@@ -217,10 +217,10 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
                     CommonDTO deactivate = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
                     if (deactivate.getStatus().equals("0")) {
                         ToastUtils.showShort("申请退款成功");
-                        // After a refund request succeeds, the detail is reloaded so the status
-                        // and buttons reflect the refund. The log is requested again at the
-                        // current page.
-                        initApi();
+                        popupWindow.dismiss();
+                        // After a refund request succeeds, the detail and the log are reloaded
+                        // from page 1 so the status and buttons reflect the refund.
+                        mSmartRefresh.autoRefresh();
                     } else {
                         ToastUtils.showShort(deactivate.getError());
                     }
@@ -427,8 +427,7 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The popup stays open after the request is sent. The result arrives as
-                        // code 58.
+                        // The popup stays open until the result arrives as code 58.
                         mApi.getConsumptionDeactivate(58, orderId);
                     }
                 }

@@ -57,9 +57,8 @@ public class MineConsumerCardFragment extends BaseFragment implements BaseQuickA
         status = getArguments().getString("status");
         initRecyclerview();
         // autoRefresh shows the header and then calls onRefresh, which resets to page 1, clears
-        // the list and queries again. This fragment has no onResume query, so the list loads only
+        // the list and queries. This fragment has no onResume query, so the list loads only
         // here and on pull or load more.
-        initApi();
         mSmartRefresh.autoRefresh();
     }
 
