@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
+import com.renlerix.rentalmall.request.Api;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -26,6 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -93,6 +97,22 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Sends a request through the app's Api from test code and returns its reply's JSON once handled. Api sends one
+     * request at a time, in order, so the replies to every request sent before it have been handled too.
+     */
+    protected static String reply(Consumer<Api> request) {
+        String[] reply = {null};
+        request.accept(new Api(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = String.valueOf(msg.obj);
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor("the reply", () -> reply[0] != null);
+        return reply[0];
     }
 
     protected static ShadowApplication app() {

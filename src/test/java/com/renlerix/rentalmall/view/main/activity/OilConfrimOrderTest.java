@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +12,6 @@ import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
-import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.consumercard.activity.MyCardListActivity;
 import com.renlerix.rentalmall.view.mine.activity.PayActivity;
 import com.suke.widget.SwitchButton;
@@ -56,18 +52,6 @@ public class OilConfrimOrderTest extends AppTest {
 
     private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Idles until the replies to the requests sent so far were handled: Api sends one request at a time, in order. */
-    private static void waitForEarlierReplies() {
-        boolean[] answered = {false};
-        new Api(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                answered[0] = true;
-            }
-        }, RuntimeEnvironment.getApplication()).getConsumptionProductQuery(0, 1, 1);
-        waitFor("the earlier replies", () -> answered[0]);
     }
 
     /** Submits the order; PayActivity opens for the order the backend made, with this first amount. */
@@ -130,7 +114,7 @@ public class OilConfrimOrderTest extends AppTest {
         order.pause();
         shadowOf(order.get()).receiveResult(asked, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         order.resume();
-        waitForEarlierReplies();
+        reply(api -> api.getConsumptionProductQuery(0, 1, 1)); // after the default-card reply to the resume
         assertNotNull(shown(screen, "9000123400012345678"));
 
         Map<String, Object> made = submit(screen, "1080.00");
