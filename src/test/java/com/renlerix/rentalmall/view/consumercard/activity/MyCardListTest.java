@@ -16,7 +16,6 @@ import com.renlerix.rentalmall.entity.MyCardListDTO;
 import com.renlerix.rentalmall.view.mine.activity.AddConsumerCardActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,32 +48,39 @@ public class MyCardListTest extends AppTest {
     }
 
     @Test
-    public void listLoadsOnceDeleteAfterConfirmAndAPickedCardGoesBack() throws Exception {
+    public void listLoadsOncePagesOnDeletesAfterConfirmAndAPickedCardGoesBack() throws Exception {
         logIn("13900139000", "abc123");
         Map<String, Object> card = new HashMap<>(backend.table("cards").get(0));
         card.put("userId", backend.user("13900139000").get("id"));
-        backend.add("cards", card);
-        card.put("cardNo", "9000123400012345678");
-        card.put("cardType", "2");
-        String secondId = (String) backend.add("cards", card).get("id");
+        for (int i = 10; i < 31; i++) {
+            card.put("cardNo", "90001234000123456" + i);
+            card.put("cardType", i % 2 == 0 ? "1" : "2");
+            backend.add("cards", card);
+        }
+        List<Object> kept = backendCards("13900139000");
         int asked = backend.calls(QUERY);
         MyCardListActivity screen = openList();
-        waitFor("two cards", () -> cards(screen).size() == 2);
+        waitFor("page 1", () -> cards(screen).size() == 20);
         assertEquals(asked + 1, backend.calls(QUERY));
+        ((SmartRefreshLayout) screen.findViewById(R.id.smart_refresh)).autoLoadMore();
+        waitFor("page 2", () -> cards(screen).size() == 21);
+        assertEquals(kept, cards(screen));
 
         clickRow(root(screen), R.id.rv_my_card, 0, R.id.right);
         confirm("确认要删除该YOU卡吗?");
         waitForToast("删除成功");
-        waitFor("the list again", () -> backend.calls(QUERY) == asked + 2);
-        assertEquals(Arrays.asList("9000123400012345678"), cards(screen));
-        assertEquals(Arrays.asList("9000123400012345678"), backendCards("13900139000"));
+        waitFor("the list again", () -> backend.calls(QUERY) == asked + 3);
+        kept.remove(0);
+        assertEquals(kept, backendCards("13900139000"));
+        assertEquals(kept.subList(0, 20), cards(screen));
 
-        clickRow(root(screen), R.id.rv_my_card, 0, R.id.rl_content);
+        clickRow(root(screen), R.id.rv_my_card, 1, R.id.rl_content);
         assertTrue(screen.isFinishing());
         Intent picked = shadowOf(screen).getResultIntent();
-        assertEquals(secondId, picked.getStringExtra("id"));
-        assertEquals("9000123400012345678", picked.getStringExtra("card_no"));
-        assertEquals("2", picked.getStringExtra("card_type"));
+        Map<String, Object> second = backend.table("cards").stream().filter(c -> kept.get(1).equals(c.get("cardNo"))).findFirst().get();
+        assertEquals(second.get("id"), picked.getStringExtra("id"));
+        assertEquals("9000123400012345612", picked.getStringExtra("card_no"));
+        assertEquals("1", picked.getStringExtra("card_type"));
     }
 
     @Test

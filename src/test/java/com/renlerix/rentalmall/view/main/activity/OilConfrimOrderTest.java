@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.renlerix.rentalmall.view.consumercard.activity.MyCardListActivity;
 import com.renlerix.rentalmall.view.mine.activity.PayActivity;
 import com.suke.widget.SwitchButton;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +104,14 @@ public class OilConfrimOrderTest extends AppTest {
         ActivityController<OilConfrimOrderActivity> order = buy("6", R.id.btn_consumption_buy);
         View screen = root(order.get());
         waitFor("the default card", () -> shown(screen, "1000113300012345678") != null);
-        assertEquals(false, ((SwitchButton) screen.findViewById(R.id.switch_button)).isChecked());
+        SwitchButton deposit = screen.findViewById(R.id.switch_button);
+        assertEquals(false, deposit.isChecked());
+        assertNotNull(shown(screen, "¥1080.00"));
+        deposit.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(shown(screen, "¥400.00"));
+        deposit.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(shown(screen, "¥1080.00"));
 
         click(screen, R.id.ll_choose_card);
