@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +28,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -94,19 +94,6 @@ public abstract class AppTest {
         }
     }
 
-    /** The reply (JSON text) to one request of the app's Api, sent as a screen sends it: setup that a test does not drive. */
-    protected static String reply(Consumer<Api> request) {
-        List<String> replies = new ArrayList<>();
-        request.accept(new Api(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(String.valueOf(msg.obj));
-            }
-        }, RuntimeEnvironment.getApplication()));
-        waitFor("the reply", () -> !replies.isEmpty());
-        return replies.get(0);
-    }
-
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -122,6 +109,22 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Sends a request through the app's Api from test code and returns its reply's JSON once handled. Api sends one
+     * request at a time, in order, so the replies to every request sent before it have been handled too.
+     */
+    protected static String reply(Consumer<Api> request) {
+        String[] reply = {null};
+        request.accept(new Api(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = String.valueOf(msg.obj);
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor("the reply", () -> reply[0] != null);
+        return reply[0];
     }
 
     protected static ShadowApplication app() {
@@ -150,9 +153,9 @@ public abstract class AppTest {
 
     /** Taps a row of a list (adapter position, a header counting), or the view childId of that row. */
     protected static void clickRow(View list, int id, int position, int childId) {
-        android.support.v7.widget.RecyclerView rows = list.findViewById(id);
+        RecyclerView rows = list.findViewById(id);
         rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         assertTrue((childId == 0 ? row : row.findViewById(childId)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,6 +182,14 @@ public abstract class AppTest {
     protected static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the ConfirmDialog showing this message, a moment after the last tap (it refuses fast double taps). */
+    protected static void confirm(String message) {
+        View dialog = app().getLatestPopupWindow().getContentView();
+        assertNotNull(message, shown(dialog, message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(dialog, R.id.tv_confirm);
     }
 
     /** The on-screen view showing exactly this text, or null. */

@@ -118,6 +118,7 @@ public class Backend {
     final Lease lease = new Lease(this);
     final Map<String, byte[]> uploads = new HashMap<>();
     private long clockOffset;
+    private final Map<String, Integer> calls = new HashMap<>();
     private int nextId = 10000;
 
     private Backend(int port) throws IOException {
@@ -201,10 +202,20 @@ public class Backend {
     /** Adds copies of the record of table with this id under fresh ids: test data beyond the seed (a second page). */
     public synchronized void copy(String table, String id, int times) {
         for (int i = 0; i < times; i++) {
-            Row r = gson.fromJson(gson.toJson(find(table, "id", id)), Row.class);
-            r.remove("id");
-            insert(table, r);
+            add(table, find(table, "id", id));
         }
+    }
+
+    /** How many requests came to this path (as "consumption/getConsumerCardQuery") so far. */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
+    /** Adds a record to a state table with a new id (test code fills a list past one page with it), live. */
+    public synchronized Map<String, Object> add(String table, Map<String, Object> fields) {
+        Row row = gson.fromJson(gson.toJson(fields), Row.class);
+        row.remove("id");
+        return insert(table, row);
     }
 
     /** Moves the backend's clock (SMS code expiry, flash-sale sessions) forward. */
@@ -335,6 +346,7 @@ public class Backend {
     private synchronized String answer(String path, Map<String, String> form, byte[] file, String token) {
         Endpoints.Endpoint e = routes.get(path);
         if (e == null) return null;
+        calls.merge(path, 1, Integer::sum);
         Row user = token == null || token.isEmpty() ? null : find("users", "tokenId", token);
         Row reply = new Row().with("status", "0", "error", "");
         try {
