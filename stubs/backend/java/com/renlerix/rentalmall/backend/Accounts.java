@@ -143,6 +143,13 @@ final class Accounts {
         return null;
     }
 
+    Object updatePwd(Call c) {
+        if (!c.user.s("password").equals(c.p("oldPassword"))) throw new Refused("原密码错误");
+        if (c.p("password").isEmpty()) throw new Refused("请输入新密码");
+        c.user.put("password", c.p("password"));
+        return null;
+    }
+
     Object getUserInfo(Call c) {
         Row u = c.user;
         return new Row().with("user", Backend.pick(u, "id", "mobile", "nickName", "avatar", "vipLevel"),

@@ -56,6 +56,7 @@ final class Endpoints {
             open("codeLogin", "user/codeLogin", "5", "mobile", "code", "clientType", "registrationId"),
             user("getUserInfo", "user/getUserInfo", "37"),
             open("forgetPwd", "user/forgetPwd", "107", "mobile", "code", "password", "clientType", "registrationId"),
+            user("updatePwd", "user/updatePwd", "108", "oldPassword", "password"),
             // address
             user("getAddressManager", "address/getAddressManager", "12", "page", "pageSize"),
             user("getAddressDelect", "address/getAddressDelect", "13", "id"),

@@ -13,7 +13,7 @@ import com.renlerix.rentalmall.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds UserCenterActivity's views and routes the back and address taps to onViewClicked.
+ * Binds UserCenterActivity's views and routes the back tap to onViewClicked.
  */
 public class UserCenterActivity_ViewBinding implements Unbinder {
   private UserCenterActivity target;

@@ -27,14 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The Mine tab (H1): logged out its entries lead to login; logged in the user's figures, badges, banner and entries. */
 public class MineTabTest extends AppTest {
 
-    private static MainActivity openMineTab() {
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    /** Clicks the tab 我的 of the main screen and returns the Mine tab's views (other tabs hold views of the same ids). */
+    public static View openMineTab(MainActivity main) {
         ((View) shown(root(main), "我的").getParent()).performClick();
-        return main;
-    }
-
-    /** The Mine tab's own views: other tabs' pages hold views of the same ids. */
-    private static View mineView(MainActivity main) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof MineFragment) {
                 return page.getView();
@@ -43,10 +38,13 @@ public class MineTabTest extends AppTest {
         throw new AssertionError("no Mine tab");
     }
 
+    private static View openMineTab() {
+        return openMineTab(launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+    }
+
     @Test
     public void loggedOutTheEntriesLeadToLoginButHelpAndAboutOpen() {
-        MainActivity main = openMineTab();
-        View mine = mineView(main);
+        View mine = openMineTab();
         waitFor("the logged-out header", () -> shown(mine, "登录/注册") != null);
         for (int id : new int[] {R.id.civ_head, R.id.ll_my_balance, R.id.ll_all_order, R.id.ll_recommend}) {
             app().clearNextStartedActivities();
@@ -60,8 +58,7 @@ public class MineTabTest extends AppTest {
     @Test
     public void loggedInTheTabShowsTheUsersFiguresBadgesBannerAndEveryEntryOpensItsScreen() throws Exception {
         logIn("13800138000", "abc123");
-        MainActivity main = openMineTab();
-        View mine = mineView(main);
+        View mine = openMineTab();
         waitFor("the user's name", () -> shown(mine, "小租") != null);
         assertNotNull(shown(mine, "黄金会员"));
         assertNotNull(shown(mine, "1280"));
