@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,6 +136,15 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The row at this adapter position of the list with this id, laid out on screen. */
+    protected static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     protected static View root(Activity activity) {
