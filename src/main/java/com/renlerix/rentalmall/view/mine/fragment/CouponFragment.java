@@ -128,7 +128,6 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.OnI
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The list is cleared first because the reply handler appends with addData.
         mCouponAdapter.setNewData(null);
         initApi();
     }
@@ -149,7 +148,7 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.OnI
                     if (couponDTO.getStatus().equals("0")) {
                         mSmartRefresh.finishRefresh();
                         mSmartRefresh.finishLoadMore();
-                        mCouponAdapter.addData(couponDTO.getData().getList());
+                        mCouponAdapter.setNewData(couponDTO.getData().getList());
                     } else {
                         ToastUtils.showShort(couponDTO.getError());
                     }
