@@ -25,10 +25,11 @@ public class RecomendedValuesDTO {
 
     public static class DataBean {
 
-        private int totalCount;
+        // a double, so that InviteFractionActivity's totalCount / pageSize counts a partly filled last page
+        private double totalCount;
         private List<ListBean> list;
 
-        public int getTotalCount() {
+        public double getTotalCount() {
             return totalCount;
         }
 

@@ -5,6 +5,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,7 +45,7 @@ import javax.imageio.ImageIO;
  * answers every request listed in {@link Endpoints} with the envelope {"status":"0","error":"","data":...} (a refused
  * call: status "1" and a Chinese message; a call that needs login without a known token: status "401"), over
  * in-memory state seeded from the classpath resource seed.json. GET serves the pictures the app loads: the captcha
- * ({@code user/verify/captcha/{id}}), the invite picture ({@code user/verify/appGetQrCode?userId=}), uploads and
+ * ({@code user/verify/captcha/{id}}), the QR code of the user's invite link ({@code user/verify/appGetQrCode?userId=}), uploads and
  * the seed's placeholder images ({@code img/...}), and the H5 pages ({@code html/...}).
  */
 public class Backend {
@@ -188,6 +192,13 @@ public class Backend {
     /** Every record of a state table (users, orders, cart, addresses, leaseOrders ...), live. */
     public synchronized List<? extends Map<String, Object>> table(String name) {
         return rows(name);
+    }
+
+    /** Adds a record to a state table (new id unless given), as the backend's own calls do. */
+    public synchronized void insert(String table, Map<String, Object> values) {
+        Row row = new Row();
+        row.putAll(values);
+        insert(table, row);
     }
 
     /** Moves the backend's clock (SMS code expiry, flash-sale sessions) forward. */
@@ -355,7 +366,7 @@ public class Backend {
                 if (code != null) png = picture(code, 100, 40, new Color(0xF5F5F5));
             } else if (path.equals("user/verify/appGetQrCode")) {
                 Row u = find("users", "id", String.valueOf(query.get("userId")));
-                if (u != null) png = picture(u.s("inviteCode"), 240, 240, Color.WHITE);
+                if (u != null) png = qrCode(baseUrl() + "html/register.html?inviteCode=" + u.s("inviteCode"), 300);
             } else if (path.startsWith("upload/")) {
                 png = uploads.get(path.substring("upload/".length()));
             } else if (path.startsWith("img/")) {
@@ -388,6 +399,22 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** A PNG of the QR code of this text. */
+    static byte[] qrCode(String text, int size) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < size; x++) {
+                for (int y = 0; y < size; y++) img.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -76,7 +76,7 @@ public class InviteFractionActivity extends BaseActivity implements BaseQuickAda
                         // fresh first page arrives.
                         mFractionAdapter.addData(invite.getData().getList());
                         // This is the page count used by onLoadMore. For example, 60 records at
-                        // pageSize 20 give 3.
+                        // pageSize 20 give 3, and 45 give 2.25 (a third, partly filled page).
                         mTotal = invite.getData().getTotalCount() / pageSize;
                     } else {
                         ToastUtils.showShort(invite.getError());
@@ -117,8 +117,9 @@ public class InviteFractionActivity extends BaseActivity implements BaseQuickAda
     @Override
     protected void onResume() {
         super.onResume();
-        // Both requests go out on every resume, including the first one after initViews.
-        initApi();
+        // Both requests go out on every resume, including the first one after initViews; the records
+        // start again from an empty first page.
+        onRefresh(mSmartRefresh);
         initSumValues();
     }
 
