@@ -45,8 +45,8 @@ public class DistributionFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onResume() {
         super.onResume();
-        // The list is queried on every resume.
-        initApi();
+        // The list is queried again on every resume, from an empty first page.
+        onRefresh(mSmartRefresh);
     }
 
     private void initApi() {

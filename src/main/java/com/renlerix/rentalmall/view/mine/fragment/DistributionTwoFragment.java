@@ -45,8 +45,8 @@ public class DistributionTwoFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onResume() {
         super.onResume();
-        // A new query runs each time the fragment resumes.
-        initApi();
+        // The list is queried again on every resume, from an empty first page.
+        onRefresh(mSmartRefresh);
     }
 
     private void initApi() {
