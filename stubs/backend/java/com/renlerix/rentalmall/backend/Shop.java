@@ -316,7 +316,7 @@ final class Shop {
         if (points > c.user.n("integral")) throw new Refused("积分不足");
         takeStock(lines);
         c.user.put("integral", String.valueOf(c.user.n("integral") - points));
-        b.insert("accountLogs", new Row().with("userId", c.uid(), "accountType", "2", "associationType", "2",
+        b.insert("accountLogs", new Row().with("userId", c.uid(), "accountType", "2", "associationType", "1",
                 "associationTypeStr", "积分兑换", "inOrOut", "1", "amount", String.valueOf(points), "createTime", b.now()));
         Row order = newOrder(c, "2", lines, 0, c.p("addressId"));
         order.with("status", "2", "point", String.valueOf(points), "payTime", b.now());
