@@ -119,6 +119,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The on-screen view showing exactly this text, or null. */
     protected static TextView shown(View view, String text) {
         if (!view.getGlobalVisibleRect(new Rect())) {

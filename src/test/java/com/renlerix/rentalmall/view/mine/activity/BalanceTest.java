@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** My balance (H11): the balance and its records, withdrawal records with cancel, recharge. */
 public class BalanceTest extends AppTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static int rows(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -28,10 +27,6 @@ public class DistributionTest extends AppTest {
 
     private static int rows(View tab) {
         return ((RecyclerView) tab.findViewById(R.id.rv_distribution)).getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

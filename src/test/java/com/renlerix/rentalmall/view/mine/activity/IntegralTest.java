@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -18,10 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** My points (H10): the balance and records, the daily sign-in, the points history and the way to the points mall. */
 public class IntegralTest extends AppTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void signingInOnceADayAddsItsPointsAndRecordAndTheHistoryShowsThem() throws Exception {

@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -41,10 +40,6 @@ public class InviteTest extends AppTest {
     private static View mineTab() throws Exception {
         logIn("13800138000", "abc123");
         return MineTabTest.openMineTab(launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String decodeQr(Drawable drawable) throws Exception {
@@ -108,8 +103,8 @@ public class InviteTest extends AppTest {
         InviteFractionActivity scores = controller.get();
         RecyclerView records = scores.findViewById(R.id.rv_invite_record);
         SmartRefreshLayout refresh = scores.findViewById(R.id.smart_refresh);
-        waitFor("the first page", () -> records.getAdapter().getItemCount() == 20);
-        assertEquals("120", text(root(scores), R.id.tv_now_point));
+        waitFor("the first page and the totals", () -> records.getAdapter().getItemCount() == 20
+                && "120".equals(text(root(scores), R.id.tv_now_point)));
         controller.pause().resume();
         waitFor("the first page again", () -> records.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
         refresh.autoLoadMore();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -35,11 +34,11 @@ public class MemberLevelTest extends AppTest {
         RecyclerView products = level.findViewById(R.id.rv_recommend);
         waitFor("the recommendations", () -> products.getAdapter().getItemCount() == 2);
         assertEquals(4, perks.getAdapter().getItemCount());
-        assertEquals("生日礼包", ((TextView) row(root(level), R.id.rv_vip, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("生日礼包", text(row(root(level), R.id.rv_vip, 0), R.id.tv_title));
 
         controller.pause().resume();
         waitFor("the reload", () -> products.getAdapter().getItemCount() == 2 && perks.getAdapter().getItemCount() == 4);
-        assertEquals("降噪蓝牙耳机", ((TextView) row(root(level), R.id.rv_recommend, 0).findViewById(R.id.tv_shop_title)).getText().toString());
+        assertEquals("降噪蓝牙耳机", text(row(root(level), R.id.rv_recommend, 0), R.id.tv_shop_title));
         click(row(root(level), R.id.rv_recommend, 1), R.id.ll_content);
         Intent detail = app().getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());

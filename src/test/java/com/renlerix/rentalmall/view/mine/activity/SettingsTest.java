@@ -96,7 +96,7 @@ public class SettingsTest extends AppTest {
 
         click(root(settings), R.id.ll_protocol);
         WebviewActivity privacy = next(WebviewActivity.class);
-        assertEquals("隐私政策", ((android.widget.TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私政策", text(root(privacy), R.id.tv_title));
         String page = shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(backend.baseUrl()) && page.endsWith("35"));
 

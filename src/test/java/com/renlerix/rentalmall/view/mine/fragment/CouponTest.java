@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -55,8 +54,8 @@ public class CouponTest extends AppTest {
         waitFor("the reload", () -> rows(usable) == 2 && rows(unusable) == 2);
         assertNotNull(shown(row(usable, R.id.rv_coupon, 1), "首期租金优惠券"));
         assertNotNull(shown(row(usable, R.id.rv_coupon, 1), "去使用"));
-        assertEquals("已使用", ((TextView) row(unusable, R.id.rv_coupon, 0).findViewById(R.id.tv_confirm_receipt)).getText().toString());
-        assertEquals("已过期", ((TextView) row(unusable, R.id.rv_coupon, 1).findViewById(R.id.tv_confirm_receipt)).getText().toString());
+        assertEquals("已使用", text(row(unusable, R.id.rv_coupon, 0), R.id.tv_confirm_receipt));
+        assertEquals("已过期", text(row(unusable, R.id.rv_coupon, 1), R.id.tv_confirm_receipt));
 
         click(row(usable, R.id.rv_coupon, 1), R.id.ll_content);
         assertTrue(coupons.isFinishing());

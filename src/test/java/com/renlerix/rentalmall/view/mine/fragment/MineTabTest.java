@@ -64,7 +64,7 @@ public class MineTabTest extends AppTest {
         assertNotNull(shown(mine, "1280"));
         assertNotNull(shown(mine, "35.20"));
         assertNotNull(shown(mine, "3"));
-        assertEquals("2", mine.findViewById(R.id.iv_msg).getContentDescription());
+        waitFor("the unread badge", () -> "2".equals(mine.findViewById(R.id.iv_msg).getContentDescription()));
         waitFor("the order badges", () -> "1".equals(mine.findViewById(R.id.bv_receipt).getContentDescription()));
         assertNull(mine.findViewById(R.id.bv_wait_pay).getContentDescription());
 
