@@ -10,6 +10,7 @@ import android.view.View;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.MainActivity;
+import com.renlerix.rentalmall.view.main.activity.WebviewActivity;
 import com.renlerix.rentalmall.view.mine.fragment.MineTabTest;
 
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class IntegralTest extends AppTest {
         waitFor("the history", () -> all.getAdapter().getItemCount() == 3);
         assertEquals("+10", text(row(root(history), R.id.rv_integral_record, 0), R.id.tv_amount));
 
+        click(root(history), R.id.tv_rule);
+        assertEquals("47", next(WebviewActivity.class).getIntent().getStringExtra("id"));
         click(root(history), R.id.tv_jump_mall);
         assertTrue(history.isFinishing() && points.isFinishing());
         assertEquals(1, main.getNavigationBar().getmViewPager().getCurrentItem());
