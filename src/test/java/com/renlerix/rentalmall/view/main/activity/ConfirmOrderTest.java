@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
@@ -70,10 +69,6 @@ public class ConfirmOrderTest extends AppTest {
     private static void pickNewestAddress(ActivityController<?> confirm, String userId) {
         int addresses = (int) backend.table("addresses").stream().filter(a -> a.get("userId").equals(userId)).count();
         pick(confirm, AddressManagerActivity.class, book -> tapRow(book, R.id.rv_address, addresses, addresses - 1, R.id.ll_content));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Map<String, Object> lastOrder(String userId) {

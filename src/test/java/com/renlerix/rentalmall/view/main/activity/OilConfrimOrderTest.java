@@ -52,10 +52,6 @@ public class OilConfrimOrderTest extends AppTest {
         return order;
     }
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Submits the order; PayActivity opens for the order the backend made, with this first amount. */
     private static Map<String, Object> submit(View screen, String money) {
         click(screen, R.id.btn_submit);

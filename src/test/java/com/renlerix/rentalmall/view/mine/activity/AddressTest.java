@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
@@ -35,10 +34,6 @@ public class AddressTest extends AppTest {
 
     private static List<Map<String, Object>> addresses(String userId) {
         return backend.table("addresses").stream().filter(a -> a.get("userId").equals(userId)).collect(Collectors.toList());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The address book row at position, once the book shows rows rows. */

@@ -2,7 +2,6 @@ package com.renlerix.rentalmall.view.mine.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -64,9 +63,10 @@ public class MineTabTest extends AppTest {
         assertNotNull(shown(mine, "1280"));
         assertNotNull(shown(mine, "35.20"));
         assertNotNull(shown(mine, "3"));
-        waitFor("the unread badge", () -> "2".equals(mine.findViewById(R.id.iv_msg).getContentDescription()));
+        waitFor("the unread badge", () -> "4".equals(mine.findViewById(R.id.iv_msg).getContentDescription()));
         waitFor("the order badges", () -> "1".equals(mine.findViewById(R.id.bv_receipt).getContentDescription()));
-        assertNull(mine.findViewById(R.id.bv_wait_pay).getContentDescription());
+        assertEquals("1", mine.findViewById(R.id.bv_wait_pay).getContentDescription());
+        assertEquals("2", mine.findViewById(R.id.bv_wait_ship).getContentDescription());
 
         ViewPager banner = (ViewPager) ((FrameLayout) mine.findViewById(R.id.banner)).getChildAt(0);
         waitFor("the banner", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
