@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,6 +116,17 @@ public abstract class AppTest {
 
     protected static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to the row at this adapter position and clicks the row's view id (0: the row itself). */
+    protected static void clickRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

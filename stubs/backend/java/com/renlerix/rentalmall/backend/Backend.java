@@ -190,6 +190,13 @@ public class Backend {
         return rows(name);
     }
 
+    /** Adds a copy of a record of a state table under a new id (lists long enough to page); returns its id. */
+    public synchronized String copy(String table, String id) {
+        Row r = new Row();
+        r.putAll(find(table, "id", id));
+        return insert(table, r.with("id", newId())).s("id");
+    }
+
     /** Moves the backend's clock (SMS code expiry, flash-sale sessions) forward. */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;

@@ -279,8 +279,9 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
                             mSmartRefresh.finishLoadMore();
                             mSmartRefresh.finishRefresh();
                             mLeaseRecAdapter.addData(mLeaseRecDTO.getData().getList());
-                            // Number of pages: the total count divided by pageSize (20).
-                            mTotal = mLeaseRecDTO.getData().getTotalCount() / pageSize;
+                            // Number of pages: the total count divided by pageSize (20), with
+                            // the part page counted.
+                            mTotal = (double) mLeaseRecDTO.getData().getTotalCount() / pageSize;
                         } else {
                             ToastUtils.showShort(mLeaseRecDTO.getError());
                         }

@@ -1,0 +1,81 @@
+package com.renlerix.rentalmall.view.lease.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renlerix.rentalmall.AppTest;
+import com.renlerix.rentalmall.R;
+import com.renlerix.rentalmall.entity.LeaseRecDTO;
+import com.renlerix.rentalmall.view.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rental tab (F1): classes and 更多, banner, game cards, hot list, the recommended products paged; refresh. */
+public class RentalMallTest extends AppTest {
+
+    private static String opened(String screen, String... extras) {
+        Intent intent = app().getNextStartedActivity();
+        assertEquals(screen, intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        StringBuilder values = new StringBuilder();
+        for (String extra : extras) values.append(intent.getStringExtra(extra)).append(' ');
+        return values.toString().trim();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<LeaseRecDTO.DataBean.ListBean> recommended(RecyclerView list) {
+        return ((BaseQuickAdapter<LeaseRecDTO.DataBean.ListBean, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void rentalTabShowsItsPartsPagesTheRecommendedListToTheEndAndOpensWhatIsTapped() {
+        for (int i = 0; i < 20; i++) backend.copy("leaseProducts", "502");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(((View) shown(root(main), "ZU机").getParent()).performClick());
+        RecyclerView list = main.findViewById(R.id.rv_lease_recommed);
+        waitFor("the first page", () -> recommended(list).size() == 20);
+        assertNotNull(shown(root(main), "手机"));
+        assertEquals("新机速递", ((TextView) main.findViewById(R.id.tv_game_one)).getText().toString());
+        assertEquals("信用免押租", ((TextView) main.findViewById(R.id.tv_game_detail_two)).getText().toString());
+        assertEquals("iPhone 11", recommended(list).get(0).getProductName());
+        ViewPager banner = (ViewPager) ((ViewGroup) list.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        assertTrue(banner.getChildAt(0).performClick());
+        assertEquals("501", opened("ShopDetailActivity", "id"));
+        click(list, R.id.rl_lease_game_two);
+        assertEquals("2 游戏本专区", opened("NewGameWebActivity", "id", "title"));
+        RecyclerView classes = list.findViewById(R.id.rv_rental_mall_type);
+        assertEquals(8, classes.getAdapter().getItemCount());
+        clickRow(classes, 0, 0);
+        assertEquals("手机 11", opened("MallShopListActivity", "title", "parentClassId"));
+        clickRow(classes, 7, 0);
+        assertEquals("3 3 2", opened("CategoryActivity", "type", "productType", "mall_type"));
+        RecyclerView hot = list.findViewById(R.id.rv_rental_mall_hot);
+        assertEquals(23, hot.getAdapter().getItemCount());
+        clickRow(hot, 2, 0);
+        assertEquals("504", opened("ShopDetailActivity", "id"));
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the last page", () -> recommended(list).size() == 23);
+        assertTrue(refresh.autoLoadMore());
+        waitFor("load-more to end", () -> !refresh.isLoading());
+        assertEquals(23, recommended(list).size());
+        assertTrue(refresh.autoRefresh());
+        waitFor("the refreshed first page", () -> !refresh.isRefreshing() && recommended(list).size() == 20);
+        clickRow(list, 2, 0);
+        assertEquals("4 502 3", opened("ShopDetailActivity", "type", "id", "mallType"));
+    }
+}
