@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
+import com.renlerix.rentalmall.view.mine.activity.AddressManagerActivity;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +130,18 @@ public abstract class AppTest {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In the address list the screen opened for a result, picks this row; the screen gets it back as after a real pick. */
+    protected static void pickAddress(ActivityController<? extends Activity> screen, int row) {
+        Intent request = app().getNextStartedActivity();
+        AddressManagerActivity manager = launch(AddressManagerActivity.class, request);
+        RecyclerView list = manager.findViewById(R.id.rv_address);
+        waitFor("the addresses", () -> list.getAdapter().getItemCount() > row);
+        clickRow(list, row, R.id.ll_content);
+        screen.pause();
+        shadowOf(screen.get()).receiveResult(request, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        screen.resume();
     }
 
     /** The on-screen view showing exactly this text, or null. */

@@ -120,9 +120,8 @@ public class LeaseConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including after returning from the address picker. The request 17
-        // reply then overwrites id and the address views with the default address.
-        initApi();
+        // Loads the default address until one is picked: a picked address stays.
+        if (ObjectUtils.isEmpty(id)) initApi();
     }
 
     private void initApi() {
@@ -307,6 +306,9 @@ public class LeaseConfirmOrderActivity extends BaseActivity {
                 address = mBundle.getString("address");
                 mTvNameOrPhone.setText(name);
                 mTvAddressDetail.setText(address);
+                mTvChooseAddress.setVisibility(View.GONE);
+                mTvNameOrPhone.setVisibility(View.VISIBLE);
+                mTvAddressDetail.setVisibility(View.VISIBLE);
             } else if (requestCode == 1) {
                 Bundle mBundle = data.getExtras();
                 coupon_id = mBundle.getString("coupon_id");
