@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.security.cloud.CloudRealIdentityTrigger;
+import com.alibaba.security.realidentity.ALRealIdentityResult;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +27,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -77,6 +81,12 @@ public abstract class AppTest {
         SPUtils.getInstance().put("token", data.get("tokenId").getAsString());
         SPUtils.getInstance().put("phone", data.get("mobile").getAsString());
         SPUtils.getInstance().put("user_id", data.get("id").getAsString());
+    }
+
+    /** The backend's record of a state table with this id, or null. */
+    protected static Map<String, Object> row(String table, String id) {
+        for (Map<String, Object> r : backend.table(table)) if (id.equals(r.get("id"))) return r;
+        return null;
     }
 
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
@@ -142,6 +152,25 @@ public abstract class AppTest {
         screen.pause();
         shadowOf(screen.get()).receiveResult(request, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         screen.resume();
+    }
+
+    /**
+     * Starts a face check (start: the user's click) that passes: the identity stand-in answers AUDIT_PASS and, before
+     * that answer is handled, the backend marks the new check passed. Main-looper tasks run one at a time till then.
+     */
+    protected static void passFaceCheck(Runnable start) throws InterruptedException {
+        String before = CloudRealIdentityTrigger.getLastVerifyToken();
+        CloudRealIdentityTrigger.setNextResult(ALRealIdentityResult.AUDIT_PASS);
+        start.run();
+        long end = System.currentTimeMillis() + 10000;
+        while (Objects.equals(before, CloudRealIdentityTrigger.getLastVerifyToken())) {
+            assertTrue("timed out waiting for the face check", System.currentTimeMillis() < end);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+            else Thread.sleep(20);
+        }
+        for (Map<String, Object> check : backend.table("verifications")) {
+            if (check.get("verifyToken").equals(CloudRealIdentityTrigger.getLastVerifyToken())) backend.markVerified((String) check.get("bizId"));
+        }
     }
 
     /** The on-screen view showing exactly this text, or null. */

@@ -403,6 +403,9 @@ public class DepositProcessActivity extends BaseActivity {
                     AuthenticationResultDTO mAuthenticationResultDTO = mGson.fromJson(msg.obj.toString(), AuthenticationResultDTO.class);
                     if (mAuthenticationResultDTO.getStatus().equals("0")) {
                         riskValue = mAuthenticationResultDTO.getData().getRiskValue();
+                        // Verified now: the credit deposit chosen on panel one goes on from panel two.
+                        SPUtils.getInstance().put("is_realname", "1");
+                        mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "3");
                     } else ToastUtils.showShort(mAuthenticationResultDTO.getError());
                     break;
                 case 74: //确定押金
