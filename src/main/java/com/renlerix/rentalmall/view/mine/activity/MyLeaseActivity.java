@@ -121,8 +121,7 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
                 break;
             default:
                 if (mLeaseOrderDetailDTO.getData().getIsExpect().equals("3")) {
-                    // This text differs from "支付租金", so it does not match the pay-rent comparison
-                    // in onViewClicked.
+                    // Starts with "支付租金", as the pay-rent check in onViewClicked asks.
                     mTvPayLease.setText("支付租金(已逾期)");
                     mTvPayLease.setBackgroundColor(getResources().getColor(R.color.color_DF2E0E));
                 } else {
@@ -227,7 +226,7 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
                     mConfirmDialog.setOnConfirmClickListen(this);
                     mConfirmDialog.showPopupWindow();
 
-                } else if (mTvPayLease.getText().toString().equals("支付租金")) {
+                } else if (mTvPayLease.getText().toString().startsWith("支付租金")) {
                     //支付租金
                     mApi.getRepaymentAmount(93, mLeaseOrderDetailDTO.getData().getLogId());
 
@@ -311,7 +310,12 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
                         }
                         break;
                     case 85:
-
+                        CommonDTO mCommonDTO85 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                        if (mCommonDTO85.getStatus().equals("0")) {
+                            initApi();
+                        } else {
+                            ToastUtils.showShort(mCommonDTO85.getError());
+                        }
                         break;
                     case 92:
                         BuyAmountDTO dtoBuyAmount=mGson.fromJson(msg.obj.toString(),BuyAmountDTO.class);

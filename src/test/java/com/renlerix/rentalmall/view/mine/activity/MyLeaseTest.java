@@ -1,0 +1,117 @@
+package com.renlerix.rentalmall.view.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renlerix.rentalmall.AppTest;
+import com.renlerix.rentalmall.R;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Lease detail (F5): the actions of each lease status, the buttons following the status after each. */
+public class MyLeaseTest extends AppTest {
+
+    @Before
+    public void logInTheDemoUser() throws Exception {
+        logIn("13800138000", "abc123");
+    }
+
+    private static MyLeaseActivity open(String id) {
+        MyLeaseActivity screen = launch(MyLeaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLeaseActivity.class).putExtra("id", id));
+        waitFor("the lease", () -> text(screen, R.id.tv_total_time).equals(row("leaseOrders", id).get("rentCreation") + "个月"));
+        return screen;
+    }
+
+    private static String text(MyLeaseActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the main button and confirms its dialog, a user's second apart from the last confirm. */
+    private static void confirm(MyLeaseActivity screen, String question) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(root(screen), R.id.tv_pay_lease);
+        View dialog = app().getLatestPopupWindow().getContentView();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        click(dialog, R.id.tv_confirm);
+    }
+
+    private static String extras(Intent intent, String... names) {
+        StringBuilder values = new StringBuilder(intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        for (String name : names) values.append(' ').append(intent.getStringExtra(name));
+        return values.toString();
+    }
+
+    @Test
+    public void shipmentReceiptRenewalAndDeleteChangeTheLeaseAndTheButtonsFollow() {
+        MyLeaseActivity waiting = open("7002");
+        assertEquals("提醒发货 申请退款 " + View.GONE, text(waiting, R.id.tv_pay_lease) + " " + text(waiting, R.id.tv_stop_lease)
+                + " " + waiting.findViewById(R.id.tv_repair).getVisibility());
+        click(root(waiting), R.id.tv_pay_lease);
+        waitForToast("已提醒商家发货");
+        assertTrue(row("leaseOrders", "7002").containsKey("remindTime"));
+
+        MyLeaseActivity shipped = open("7003");
+        assertEquals("确认收货 查看物流 申请退货", text(shipped, R.id.tv_pay_lease) + " " + text(shipped, R.id.tv_repair) + " "
+                + text(shipped, R.id.tv_stop_lease));
+        confirm(shipped, "是否确认收货?");
+        waitFor("the lease running", () -> text(shipped, R.id.tv_repair).equals("申请维修"));
+        assertEquals("8 支付租金(已逾期) 申请停止租用", row("leaseOrders", "7003").get("status") + " " + text(shipped, R.id.tv_pay_lease)
+                + " " + text(shipped, R.id.tv_stop_lease));
+
+        MyLeaseActivity paidUp = open("7011");
+        assertEquals("申请续租 0期", text(paidUp, R.id.tv_pay_lease) + " " + text(paidUp, R.id.tv_remain_time));
+        confirm(paidUp, "是否确认申请续租?");
+        waitFor("the renewed lease", () -> text(paidUp, R.id.tv_total_time).equals("6个月"));
+        assertEquals("8 支付租金 3期", row("leaseOrders", "7011").get("status") + " " + text(paidUp, R.id.tv_pay_lease) + " "
+                + text(paidUp, R.id.tv_remain_time));
+
+        MyLeaseActivity done = open("7010");
+        assertEquals(View.GONE, done.findViewById(R.id.tv_repair).getVisibility());
+        confirm(done, "是否确认删除订单?");
+        waitForToast("订单删除成功");
+        assertTrue(done.isFinishing());
+        assertEquals("1", row("leaseOrders", "7010").get("deleted"));
+    }
+
+    @Test
+    public void overdueRentAndBuyOutOpenPaymentAndTheOtherButtonsTheirScreens() {
+        MyLeaseActivity overdue = open("7008");
+        assertEquals("支付租金(已逾期) 2024-10-10 4期", text(overdue, R.id.tv_pay_lease) + " " + text(overdue, R.id.tv_next_time)
+                + " " + text(overdue, R.id.tv_remain_time));
+        click(root(overdue), R.id.tv_pay_lease);
+        waitFor("the payment screen", () -> app().peekNextStartedActivity() != null);
+        Intent pay = app().getNextStartedActivity();
+        Map<String, Object> payable = null;
+        for (Map<String, Object> p : backend.table("payables")) if (p.get("orderNo").equals(pay.getStringExtra("orderNo"))) payable = p;
+        assertEquals("70083", payable.get("logId"));
+        assertEquals("PayActivity 7008 259.00 1 2 6", extras(pay, "orderId", "money", "payTypes", "orderType", "mall_status"));
+
+        click(root(overdue), R.id.tv_buyout);
+        waitFor("the payment screen", () -> app().peekNextStartedActivity() != null);
+        assertEquals("PayActivity 7008 2600.00 2", extras(app().getNextStartedActivity(), "orderId", "money", "payTypes"));
+        click(root(overdue), R.id.tv_repay_detail);
+        assertEquals("EachRepayActivity 7008", extras(app().getNextStartedActivity(), "orderId"));
+        click(root(overdue), R.id.tv_repair);
+        assertEquals("ApplyLeaseActivity 1 7008", extras(app().getNextStartedActivity(), "status", "orderId"));
+        click(root(overdue), R.id.tv_stop_lease);
+        assertEquals("ApplyLeaseActivity 2 7008", extras(app().getNextStartedActivity(), "status", "orderId"));
+        click(root(overdue), R.id.tv_kefu);
+        waitFor("the chat", () -> app().peekNextStartedActivity() != null);
+        assertTrue(app().getNextStartedActivity().getStringExtra("url").startsWith(backend.baseUrl()));
+
+        click(root(open("7001")), R.id.tv_buyout);
+        waitForToast("该订单不能买断");
+    }
+}
