@@ -131,13 +131,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls the list to the row at this adapter position and clicks the row's view id (0: the row itself). */
-    protected static void clickRow(RecyclerView list, int position, int id) {
+    /** The view of the list's row at this adapter position, scrolled into view. */
+    protected static View rowView(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view id (0: the row itself) of the list's row at this adapter position. */
+    protected static void clickRow(RecyclerView list, int position, int id) {
+        View row = rowView(list, position);
         assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
