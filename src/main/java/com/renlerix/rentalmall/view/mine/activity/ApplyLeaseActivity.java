@@ -387,6 +387,9 @@ public class ApplyLeaseActivity extends BaseActivity {
             address = bundle.getString("address");
             mTvNamePhone.setText(name);
             mTvAddressDetail.setText(address);
+            mTvChooseAddress.setVisibility(View.GONE);
+            mTvNamePhone.setVisibility(View.VISIBLE);
+            mTvAddressDetail.setVisibility(View.VISIBLE);
         }
     }
 }
