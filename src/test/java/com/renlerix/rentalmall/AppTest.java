@@ -122,6 +122,11 @@ public abstract class AppTest {
         return launch(screen, intent);
     }
 
+    /** The text the screen's view id shows. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }

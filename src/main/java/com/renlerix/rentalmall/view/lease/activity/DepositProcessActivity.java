@@ -251,7 +251,7 @@ public class DepositProcessActivity extends BaseActivity {
                 // checked the button does nothing.
                 if(mCheckXj.isChecked()) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "1");
                 else if(mCheckXy.isChecked()) {
-                    // The stored flag is written by case 86. Anything other than "1" sends the
+                    // The stored flag is written by case 86 and 83. Anything other than "1" sends the
                     // user to panel two for face verification instead of recording a credit
                     // deposit.
                     if(SPUtils.getInstance().getString("is_realname").equals("1")) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "3");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.renlerix.rentalmall.AppTest;
@@ -53,10 +52,6 @@ public class DepositProcessTest extends AppTest {
 
     private static boolean onPanel(DepositProcessActivity screen, int panel) {
         return screen.findViewById(panel).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(DepositProcessActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Chooses a deposit mode and, once panel four shows, a pay method, to panel five. */

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
@@ -47,8 +46,8 @@ public class RentalMallTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.rv_lease_recommed);
         waitFor("the first page", () -> recommended(list).size() == 20);
         assertNotNull(shown(root(main), "手机"));
-        assertEquals("新机速递", ((TextView) main.findViewById(R.id.tv_game_one)).getText().toString());
-        assertEquals("信用免押租", ((TextView) main.findViewById(R.id.tv_game_detail_two)).getText().toString());
+        assertEquals("新机速递", text(main, R.id.tv_game_one));
+        assertEquals("信用免押租", text(main, R.id.tv_game_detail_two));
         assertEquals("iPhone 11", recommended(list).get(0).getProductName());
         ViewPager banner = (ViewPager) ((ViewGroup) list.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());

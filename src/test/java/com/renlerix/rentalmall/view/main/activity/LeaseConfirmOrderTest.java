@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -22,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Rent a product (F2): term and option chosen on the rental detail, the lease order confirmed with an address. */
 public class LeaseConfirmOrderTest extends AppTest {
-
-    private static String text(LeaseConfirmOrderActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void chosenTermAndOptionAreOrderedToThePickedAddressAndTheDepositScreenOpens() throws Exception {
@@ -46,7 +41,7 @@ public class LeaseConfirmOrderTest extends AppTest {
         waitFor("the options", () -> specs.getAdapter().getItemCount() == 1);
         clickRow(specs, 0, 0);
         clickRow((RecyclerView) specs.getChildAt(0).findViewById(R.id.recycle_view), 1, R.id.name);
-        assertEquals("¥349.0", ((TextView) detail.findViewById(R.id.tv_month_lease_price)).getText().toString());
+        assertEquals("¥349.0", text(detail, R.id.tv_month_lease_price));
         click(root(detail), R.id.btn_sure);
 
         Intent intent = app().getNextStartedActivity();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,17 +42,13 @@ public class ApplyLeaseTest extends AppTest {
     private static ActivityController<ApplyLeaseActivity> apply(String orderId, int button) {
         MyLeaseActivity lease = launch(MyLeaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyLeaseActivity.class).putExtra("id", orderId));
-        waitFor("the lease", () -> !((TextView) lease.findViewById(R.id.tv_total_time)).getText().toString().isEmpty());
+        waitFor("the lease", () -> !text(lease, R.id.tv_total_time).isEmpty());
         click(root(lease), button);
         Intent intent = app().getNextStartedActivity();
         assertEquals(ApplyLeaseActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ApplyLeaseActivity> controller = Robolectric.buildActivity(ApplyLeaseActivity.class, intent).setup();
-        waitFor("the lease's product", () -> !((TextView) controller.get().findViewById(R.id.tv_shop_title)).getText().toString().isEmpty());
+        waitFor("the lease's product", () -> !text(controller.get(), R.id.tv_shop_title).isEmpty());
         return controller;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.renlerix.rentalmall.AppTest;
@@ -17,10 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Credit line (F8), from the Mine tab: the channel's credit and the leases holding it; the face check redone. */
 public class CreditsTest extends AppTest {
-
-    private static String text(CreditsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void creditShowsItsLeasesAndTheFaceCheckIsRedoneOnceAndReloads() throws Exception {

@@ -34,10 +34,6 @@ public class MyLeaseTest extends AppTest {
         return screen;
     }
 
-    private static String text(MyLeaseActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the main button and confirms its dialog, a user's second apart from the last confirm. */
     private static void confirm(MyLeaseActivity screen, String question) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
