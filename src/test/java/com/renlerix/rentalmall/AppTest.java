@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,15 +23,19 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
+import com.renlerix.rentalmall.conpoment.utils.ButtonUtil;
+import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.mine.activity.AddressManagerActivity;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared support of the app's tests: the backend stand-in on a free port, the app pointed at it,
@@ -65,6 +72,9 @@ public abstract class AppTest {
     @Before
     public void clearStore() {
         SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("agreement", "1"); // agreed at an earlier start (A6's test takes it back)
+        // a fresh process: its first tap counts whatever an earlier test tapped (each test's clock starts at 100 ms)
+        ReflectionHelpers.setStaticField(ButtonUtil.class, "lastClickTime", -500L);
     }
 
     /** Logs in as the app does (the backend's token, phone and user id stored), without going through the screen. */
@@ -83,10 +93,21 @@ public abstract class AppTest {
         SPUtils.getInstance().put("user_id", data.get("id").getAsString());
     }
 
-    /** The backend's record of a state table with this id, or null. */
-    protected static Map<String, Object> row(String table, String id) {
-        for (Map<String, Object> r : backend.table(table)) if (id.equals(r.get("id"))) return r;
-        return null;
+    /** The text the backend stand-in serves at this address (an H5 page the app opens). */
+    protected static String page(String url) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
+            return new java.util.Scanner(in).useDelimiter("\\A").next();
+        }
+    }
+
+    /** The backend's record of a state table with this id (live). */
+    protected static Map<String, Object> record(String table, String id) {
+        for (Map<String, Object> r : backend.table(table)) {
+            if (id.equals(r.get("id"))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + table + " " + id);
     }
 
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
@@ -106,6 +127,22 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Sends a request through the app's Api from test code and returns its reply's JSON once handled. Api sends one
+     * request at a time, in order, so the replies to every request sent before it have been handled too.
+     */
+    protected static String reply(Consumer<Api> request) {
+        String[] reply = {null};
+        request.accept(new Api(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = String.valueOf(msg.obj);
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor("the reply", () -> reply[0] != null);
+        return reply[0];
+    }
+
     protected static ShadowApplication app() {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
@@ -122,43 +159,49 @@ public abstract class AppTest {
         return launch(screen, intent);
     }
 
+    /** The intent of the screen the app starts next, waited for (it may start it on a reply). */
+    protected static Intent started(Class<? extends Activity> screen) {
+        waitFor(screen.getSimpleName() + " to start", () -> app().peekNextStartedActivity() != null);
+        Intent intent = app().getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps a row of a list (adapter position, a header counting), or the view childId of that row. */
+    protected static void clickRow(View list, int id, int position, int childId) {
+        RecyclerView rows = list.findViewById(id);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue((childId == 0 ? row : row.findViewById(childId)).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the page at position of the Banner in root (its ViewPager holds one page per picture). */
+    protected static void clickBanner(View root, int position) {
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(position, false);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ((int) org.robolectric.util.ReflectionHelpers.getField(pages.getChildAt(i).getLayoutParams(), "position") == position) {
+                assertTrue(pages.getChildAt(i).performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+
     /** The text the screen's view id shows. */
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    protected static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The view of the list's row at this adapter position, scrolled into view. */
-    protected static View rowView(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks the view id (0: the row itself) of the list's row at this adapter position. */
-    protected static void clickRow(RecyclerView list, int position, int id) {
-        View row = rowView(list, position);
-        assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** In the address list the screen opened for a result, picks this row; the screen gets it back as after a real pick. */
     protected static void pickAddress(ActivityController<? extends Activity> screen, int row) {
         Intent request = app().getNextStartedActivity();
         AddressManagerActivity manager = launch(AddressManagerActivity.class, request);
-        RecyclerView list = manager.findViewById(R.id.rv_address);
-        waitFor("the addresses", () -> list.getAdapter().getItemCount() > row);
-        clickRow(list, row, R.id.ll_content);
+        waitFor("the addresses", () -> ((RecyclerView) manager.findViewById(R.id.rv_address)).getAdapter().getItemCount() > row);
+        clickRow(root(manager), R.id.rv_address, row, R.id.ll_content);
         screen.pause();
         shadowOf(screen.get()).receiveResult(request, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         screen.resume();
@@ -183,6 +226,23 @@ public abstract class AppTest {
         }
     }
 
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View root, int id) {
+        assertTrue(root.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the ConfirmDialog showing this message, a moment after the last tap (it refuses fast double taps). */
+    protected static void confirm(String message) {
+        View dialog = app().getLatestPopupWindow().getContentView();
+        assertNotNull(message, shown(dialog, message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(dialog, R.id.tv_confirm);
+    }
+
     /** The on-screen view showing exactly this text, or null. */
     protected static TextView shown(View view, String text) {
         if (!view.getGlobalVisibleRect(new Rect())) {
@@ -202,8 +262,26 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The texts of the TextViews directly inside the group with this id (tags, notice lines). */
+    protected static java.util.List<String> texts(View root, int id) {
+        ViewGroup group = root.findViewById(id);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The row at position of a list (ListView or RecyclerView), the list laid out on a phone-sized area first. */
+    protected static View row(ViewGroup list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
     }
 
     /** The text of the latest toast, whether the app made it plain or with a view of its own. */
@@ -217,6 +295,16 @@ public abstract class AppTest {
             return text;
         }
         return findText(toast.getView());
+    }
+
+    /** Whether any toast so far showed this text (a later one may have covered it). */
+    protected static boolean toasted(String text) {
+        for (Toast shown : app().getShownToasts()) {
+            if (text.equals(findText(shown.getView()))) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
     }
 
     private static String findText(View view) {

@@ -27,7 +27,7 @@ public class DepositProcessTest extends AppTest {
     }
 
     private static DepositProcessActivity open(String orderId) {
-        Map<String, Object> o = row("leaseOrders", orderId);
+        Map<String, Object> o = record("leaseOrders", orderId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositProcessActivity.class)
                 .putExtra("productName", (String) o.get("productName")).putExtra("specText", (String) o.get("skuName"))
                 .putExtra("imgUrl", (String) o.get("imgUrl")).putExtra("rentCreations", (String) o.get("rentCreation"))
@@ -41,8 +41,8 @@ public class DepositProcessTest extends AppTest {
 
     /** Another order waiting for payment like 7001 (tests share the backend); deposit as given. */
     private static String another(String deposit) {
-        String id = backend.copy("leaseOrders", "7001");
-        Map<String, Object> o = row("leaseOrders", id);
+        Map<String, Object> o = backend.add("leaseOrders", record("leaseOrders", "7001"));
+        String id = (String) o.get("id");
         o.put("deposit", deposit);
         o.put("orderNo", "L" + id);
         o.put("status", "1");
@@ -79,12 +79,12 @@ public class DepositProcessTest extends AppTest {
 
         click(root(screen), R.id.btn_submit_five);
         waitForToast("订单未支付");
-        assertEquals("1", row("leaseOrders", "7001").get("status"));
-        backend.markPaid((String) row("leaseOrders", "7001").get("orderNo"));
+        assertEquals("1", record("leaseOrders", "7001").get("status"));
+        backend.markPaid((String) record("leaseOrders", "7001").get("orderNo"));
         click(root(screen), R.id.btn_submit_five);
         waitFor("panel six", () -> onPanel(screen, R.id.ll_deposit_six));
-        assertEquals("2 1316.00 1", row("leaseOrders", "7001").get("status") + " " + row("leaseOrders", "7001").get("paidAmount")
-                + " " + row("leaseOrders", "7001").get("depositType"));
+        assertEquals("2 1316.00 1", record("leaseOrders", "7001").get("status") + " " + record("leaseOrders", "7001").get("paidAmount")
+                + " " + record("leaseOrders", "7001").get("depositType"));
         click(root(screen), R.id.btn_see_detail);
         assertEquals("7001", app().getNextStartedActivity().getStringExtra("id"));
         assertTrue(screen.isFinishing());
@@ -105,7 +105,7 @@ public class DepositProcessTest extends AppTest {
         passFaceCheck(() -> screen.findViewById(R.id.btn_submit_two).performClick());
         waitFor("panel four", () -> onPanel(screen, R.id.ll_deposit_four));
         assertEquals("您已选择信用评估免押 首期费用：¥516.00(包含押金¥800.00)", text(screen, R.id.tv_choose_pay_type) + " " + text(screen, R.id.tv_price));
-        assertEquals("3", row("leaseOrders", orderId).get("depositType"));
+        assertEquals("3", record("leaseOrders", orderId).get("depositType"));
         assertEquals("1", backend.user("13800138000").get("attestati"));
 
         DepositProcessActivity second = open(another("2000.00"));

@@ -40,7 +40,7 @@ public class RentalMallTest extends AppTest {
 
     @Test
     public void rentalTabShowsItsPartsPagesTheRecommendedListToTheEndAndOpensWhatIsTapped() {
-        for (int i = 0; i < 20; i++) backend.copy("leaseProducts", "502");
+        backend.copy("leaseProducts", "502", 20);
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(((View) shown(root(main), "ZU机").getParent()).performClick());
         RecyclerView list = main.findViewById(R.id.rv_lease_recommed);
@@ -51,19 +51,19 @@ public class RentalMallTest extends AppTest {
         assertEquals("iPhone 11", recommended(list).get(0).getProductName());
         ViewPager banner = (ViewPager) ((ViewGroup) list.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
-        assertTrue(banner.getChildAt(0).performClick());
+        clickBanner(list, 0);
         assertEquals("501", opened("ShopDetailActivity", "id"));
         click(list, R.id.rl_lease_game_two);
         assertEquals("2 游戏本专区", opened("NewGameWebActivity", "id", "title"));
         RecyclerView classes = list.findViewById(R.id.rv_rental_mall_type);
         assertEquals(8, classes.getAdapter().getItemCount());
-        clickRow(classes, 0, 0);
+        clickRow(list, R.id.rv_rental_mall_type, 0, 0);
         assertEquals("手机 11", opened("MallShopListActivity", "title", "parentClassId"));
-        clickRow(classes, 7, 0);
+        clickRow(list, R.id.rv_rental_mall_type, 7, 0);
         assertEquals("3 3 2", opened("CategoryActivity", "type", "productType", "mall_type"));
         RecyclerView hot = list.findViewById(R.id.rv_rental_mall_hot);
         assertEquals(23, hot.getAdapter().getItemCount());
-        clickRow(hot, 2, 0);
+        clickRow(list, R.id.rv_rental_mall_hot, 2, 0);
         assertEquals("504", opened("ShopDetailActivity", "id"));
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
@@ -74,7 +74,7 @@ public class RentalMallTest extends AppTest {
         assertEquals(23, recommended(list).size());
         assertTrue(refresh.autoRefresh());
         waitFor("the refreshed first page", () -> !refresh.isRefreshing() && recommended(list).size() == 20);
-        clickRow(list, 2, 0);
+        clickRow(refresh, R.id.rv_lease_recommed, 2, 0);
         assertEquals("4 502 3", opened("ShopDetailActivity", "type", "id", "mallType"));
     }
 }

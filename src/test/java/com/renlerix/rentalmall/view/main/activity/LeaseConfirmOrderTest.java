@@ -25,9 +25,7 @@ public class LeaseConfirmOrderTest extends AppTest {
     @Test
     public void chosenTermAndOptionAreOrderedToThePickedAddressAndTheDepositScreenOpens() throws Exception {
         logIn("13800138000", "abc123");
-        Map<String, Object> other = backend.table("addresses").get(0);
-        String otherId = backend.copy("addresses", "81");
-        for (Map<String, Object> a : backend.table("addresses")) if (a.get("id").equals(otherId)) other = a;
+        Map<String, Object> other = backend.add("addresses", record("addresses", "81"));
         other.put("address", "中山东路8号");
         other.put("isDefault", "0");
 
@@ -39,8 +37,8 @@ public class LeaseConfirmOrderTest extends AppTest {
         assertTrue(terms.getChildAt(1).performClick());
         RecyclerView specs = detail.findViewById(R.id.recycle_view);
         waitFor("the options", () -> specs.getAdapter().getItemCount() == 1);
-        clickRow(specs, 0, 0);
-        clickRow((RecyclerView) specs.getChildAt(0).findViewById(R.id.recycle_view), 1, R.id.name);
+        clickRow(root(detail), R.id.recycle_view, 0, 0);
+        clickRow(specs.getChildAt(0), R.id.recycle_view, 1, R.id.name);
         assertEquals("¥349.0", text(detail, R.id.tv_month_lease_price));
         click(root(detail), R.id.btn_sure);
 

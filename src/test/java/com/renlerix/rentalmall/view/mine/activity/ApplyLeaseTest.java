@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
@@ -53,7 +52,7 @@ public class ApplyLeaseTest extends AppTest {
 
     @Test
     public void repairWithAPickedAddressAndAnUploadedPhotoIsSent() throws Exception {
-        row("addresses", "81").put("isDefault", "0");
+        record("addresses", "81").put("isDefault", "0");
         ActivityController<ApplyLeaseActivity> controller = apply("7008", R.id.tv_repair);
         ApplyLeaseActivity screen = controller.get();
         assertEquals("申请维修 微单相机 ¥259.00/月", text(screen, R.id.tv_title) + " " + text(screen, R.id.tv_shop_title) + " " + text(screen, R.id.tv_money));
@@ -67,7 +66,7 @@ public class ApplyLeaseTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_address_detail).getVisibility());
         assertEquals("浙江省宁波市鄞州区天童南路100号", text(screen, R.id.tv_address_detail));
 
-        clickRow((RecyclerView) screen.findViewById(R.id.photoRv), 0, 0);
+        clickRow(root(screen), R.id.photoRv, 0, 0);
         assertEquals(188, PictureSelector.getLastRequest().getRequestCode());
         File photo = File.createTempFile("screen", ".png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
@@ -97,7 +96,7 @@ public class ApplyLeaseTest extends AppTest {
 
     @Test
     public void returnWithRentOwedOpensPaymentAndWithoutIsApplied() {
-        row("addresses", "81").put("isDefault", "1");
+        record("addresses", "81").put("isDefault", "1");
         ApplyLeaseActivity owing = apply("7008", R.id.tv_stop_lease).get();
         assertEquals("申请还机", text(owing, R.id.tv_title));
         waitFor("the default address", () -> text(owing, R.id.tv_address_detail).equals("浙江省宁波市鄞州区天童南路100号"));
@@ -108,7 +107,7 @@ public class ApplyLeaseTest extends AppTest {
         waitFor("the payment screen", () -> app().peekNextStartedActivity() != null);
         Intent pay = app().getNextStartedActivity();
         assertEquals("7008 1036.00 3", pay.getStringExtra("orderId") + " " + pay.getStringExtra("money") + " " + pay.getStringExtra("payTypes"));
-        assertEquals("8 2027-01-15", row("leaseOrders", "7008").get("status") + " " + row("leaseOrders", "7008").get("returnTime"));
+        assertEquals("8 2027-01-15", record("leaseOrders", "7008").get("status") + " " + record("leaseOrders", "7008").get("returnTime"));
 
         ApplyLeaseActivity paidUp = apply("7011", R.id.tv_stop_lease).get();
         waitFor("the default address", () -> !text(paidUp, R.id.tv_address_detail).isEmpty());
@@ -116,6 +115,6 @@ public class ApplyLeaseTest extends AppTest {
         click(root(paidUp), R.id.btn_submit);
         waitForToast("申请还机已提交");
         assertTrue(paidUp.isFinishing());
-        assertEquals("12", row("leaseOrders", "7011").get("status"));
+        assertEquals("12", record("leaseOrders", "7011").get("status"));
     }
 }

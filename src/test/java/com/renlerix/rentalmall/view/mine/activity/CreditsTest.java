@@ -27,7 +27,7 @@ public class CreditsTest extends AppTest {
         waitFor("the credit", () -> text(credits, R.id.tv_use_money).equals("1400.00"));
         assertEquals("总额度3000.00", text(credits, R.id.tv_total_money));
         assertEquals(2, leases.getAdapter().getItemCount());
-        clickRow(leases, 1, R.id.ll_main);
+        clickRow(root(credits), R.id.rv_lease_order, 1, R.id.ll_main);
         assertEquals("7011", next(MyLeaseActivity.class).getIntent().getStringExtra("id"));
 
         click(root(credits), R.id.tv_restart);

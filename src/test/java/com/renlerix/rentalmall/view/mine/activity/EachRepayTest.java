@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class EachRepayTest extends AppTest {
 
     private static String shown(RecyclerView list, int position) {
-        View row = rowView(list, position);
+        View row = row(list, position);
         StringBuilder texts = new StringBuilder();
         for (int id : new int[] {R.id.tv_period, R.id.tv_time, R.id.tv_rent, R.id.tv_repay_status}) {
             texts.append(((TextView) row.findViewById(id)).getText()).append(' ');
@@ -30,7 +30,7 @@ public class EachRepayTest extends AppTest {
     @Test
     public void scheduleShowsEachPeriodsStateAndAnOverduePeriodOpensPayment() throws Exception {
         logIn("13800138000", "abc123");
-        row("leaseLogs", "70086").put("repaymentDate", "2099-01-10");
+        record("leaseLogs", "70086").put("repaymentDate", "2099-01-10");
         MyLeaseActivity lease = launch(MyLeaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyLeaseActivity.class).putExtra("id", "7008"));
         click(root(lease), R.id.tv_repay_detail);
@@ -41,7 +41,7 @@ public class EachRepayTest extends AppTest {
         assertEquals("3/6 2024-10-10 259.00 已逾期 pay", shown(list, 2));
         assertEquals("6/6 2099-01-10 259.00 未还款 -", shown(list, 5));
 
-        clickRow(list, 3, R.id.tv_pay);
+        clickRow(root(schedule), R.id.rv_repay, 3, R.id.tv_pay);
         waitFor("the payment screen", () -> app().peekNextStartedActivity() != null);
         Intent pay = app().getNextStartedActivity();
         assertEquals("7008 259.00 1", pay.getStringExtra("orderId") + " " + pay.getStringExtra("money") + " " + pay.getStringExtra("payTypes"));

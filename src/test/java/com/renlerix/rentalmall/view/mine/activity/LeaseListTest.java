@@ -39,7 +39,7 @@ public class LeaseListTest extends AppTest {
     @Test
     public void leasesAreListedByStatusPagedAndARowOpensItsLease() throws Exception {
         logIn("13800138000", "abc123");
-        for (int i = 0; i < 12; i++) backend.copy("leaseOrders", "7008");
+        backend.copy("leaseOrders", "7008", 12);
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(root(main), R.id.ll_my_hire);
         LeaseListActivity screen = next(LeaseListActivity.class);
@@ -59,7 +59,7 @@ public class LeaseListTest extends AppTest {
         assertTrue(refresh.autoLoadMore());
         waitFor("the last page", () -> rows(running).size() == 21);
         assertEquals("7001", ids(running).get(20));
-        clickRow(running, 20, R.id.ll_main);
+        clickRow(refresh, R.id.rv_mine_lease, 20, R.id.ll_main);
         assertEquals("7001", next(MyLeaseActivity.class).getIntent().getStringExtra("id"));
     }
 }

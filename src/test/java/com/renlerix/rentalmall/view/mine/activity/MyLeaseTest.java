@@ -2,17 +2,13 @@ package com.renlerix.rentalmall.view.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -30,17 +26,14 @@ public class MyLeaseTest extends AppTest {
     private static MyLeaseActivity open(String id) {
         MyLeaseActivity screen = launch(MyLeaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyLeaseActivity.class).putExtra("id", id));
-        waitFor("the lease", () -> text(screen, R.id.tv_total_time).equals(row("leaseOrders", id).get("rentCreation") + "个月"));
+        waitFor("the lease", () -> text(screen, R.id.tv_total_time).equals(record("leaseOrders", id).get("rentCreation") + "个月"));
         return screen;
     }
 
-    /** Clicks the main button and confirms its dialog, a user's second apart from the last confirm. */
+    /** Clicks the main button and confirms its dialog. */
     private static void confirm(MyLeaseActivity screen, String question) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(root(screen), R.id.tv_pay_lease);
-        View dialog = app().getLatestPopupWindow().getContentView();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
-        click(dialog, R.id.tv_confirm);
+        confirm(question);
     }
 
     private static String extras(Intent intent, String... names) {
@@ -56,21 +49,21 @@ public class MyLeaseTest extends AppTest {
                 + " " + waiting.findViewById(R.id.tv_repair).getVisibility());
         click(root(waiting), R.id.tv_pay_lease);
         waitForToast("已提醒商家发货");
-        assertTrue(row("leaseOrders", "7002").containsKey("remindTime"));
+        assertTrue(record("leaseOrders", "7002").containsKey("remindTime"));
 
         MyLeaseActivity shipped = open("7003");
         assertEquals("确认收货 查看物流 申请退货", text(shipped, R.id.tv_pay_lease) + " " + text(shipped, R.id.tv_repair) + " "
                 + text(shipped, R.id.tv_stop_lease));
         confirm(shipped, "是否确认收货?");
         waitFor("the lease running", () -> text(shipped, R.id.tv_repair).equals("申请维修"));
-        assertEquals("8 支付租金(已逾期) 申请停止租用", row("leaseOrders", "7003").get("status") + " " + text(shipped, R.id.tv_pay_lease)
+        assertEquals("8 支付租金(已逾期) 申请停止租用", record("leaseOrders", "7003").get("status") + " " + text(shipped, R.id.tv_pay_lease)
                 + " " + text(shipped, R.id.tv_stop_lease));
 
         MyLeaseActivity paidUp = open("7011");
         assertEquals("申请续租 0期", text(paidUp, R.id.tv_pay_lease) + " " + text(paidUp, R.id.tv_remain_time));
         confirm(paidUp, "是否确认申请续租?");
         waitFor("the renewed lease", () -> text(paidUp, R.id.tv_total_time).equals("6个月"));
-        assertEquals("8 支付租金 3期", row("leaseOrders", "7011").get("status") + " " + text(paidUp, R.id.tv_pay_lease) + " "
+        assertEquals("8 支付租金 3期", record("leaseOrders", "7011").get("status") + " " + text(paidUp, R.id.tv_pay_lease) + " "
                 + text(paidUp, R.id.tv_remain_time));
 
         MyLeaseActivity done = open("7010");
@@ -78,7 +71,7 @@ public class MyLeaseTest extends AppTest {
         confirm(done, "是否确认删除订单?");
         waitForToast("订单删除成功");
         assertTrue(done.isFinishing());
-        assertEquals("1", row("leaseOrders", "7010").get("deleted"));
+        assertEquals("1", record("leaseOrders", "7010").get("deleted"));
     }
 
     @Test
