@@ -193,7 +193,7 @@ public abstract class AppTest {
 
     /** The text the screen's view id shows. */
     protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(root(screen), id);
     }
 
     /** In the address list the screen opened for a result, picks this row; the screen gets it back as after a real pick. */
@@ -243,6 +243,11 @@ public abstract class AppTest {
         click(dialog, R.id.tv_confirm);
     }
 
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The on-screen view showing exactly this text, or null. */
     protected static TextView shown(View view, String text) {
         if (!view.getGlobalVisibleRect(new Rect())) {
@@ -270,6 +275,15 @@ public abstract class AppTest {
             texts.add(((TextView) group.getChildAt(i)).getText().toString());
         }
         return texts;
+    }
+
+    /** The row at this adapter position of the list with this id, laid out on screen. */
+    protected static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     protected static View root(Activity activity) {
