@@ -17,18 +17,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.security.cloud.CloudRealIdentityTrigger;
+import com.alibaba.security.realidentity.ALRealIdentityResult;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
 import com.renlerix.rentalmall.conpoment.utils.ButtonUtil;
 import com.renlerix.rentalmall.request.Api;
+import com.renlerix.rentalmall.view.mine.activity.AddressManagerActivity;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,6 +98,16 @@ public abstract class AppTest {
         try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
             return new java.util.Scanner(in).useDelimiter("\\A").next();
         }
+    }
+
+    /** The backend's record of a state table with this id (live). */
+    protected static Map<String, Object> record(String table, String id) {
+        for (Map<String, Object> r : backend.table(table)) {
+            if (id.equals(r.get("id"))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + table + " " + id);
     }
 
     /** Idles the main looper until the condition holds: replies arrive from a background thread. */
@@ -173,6 +189,41 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no banner page " + position);
+    }
+
+    /** The text the screen's view id shows. */
+    protected static String text(Activity screen, int id) {
+        return text(root(screen), id);
+    }
+
+    /** In the address list the screen opened for a result, picks this row; the screen gets it back as after a real pick. */
+    protected static void pickAddress(ActivityController<? extends Activity> screen, int row) {
+        Intent request = app().getNextStartedActivity();
+        AddressManagerActivity manager = launch(AddressManagerActivity.class, request);
+        waitFor("the addresses", () -> ((RecyclerView) manager.findViewById(R.id.rv_address)).getAdapter().getItemCount() > row);
+        clickRow(root(manager), R.id.rv_address, row, R.id.ll_content);
+        screen.pause();
+        shadowOf(screen.get()).receiveResult(request, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        screen.resume();
+    }
+
+    /**
+     * Starts a face check (start: the user's click) that passes: the identity stand-in answers AUDIT_PASS and, before
+     * that answer is handled, the backend marks the new check passed. Main-looper tasks run one at a time till then.
+     */
+    protected static void passFaceCheck(Runnable start) throws InterruptedException {
+        String before = CloudRealIdentityTrigger.getLastVerifyToken();
+        CloudRealIdentityTrigger.setNextResult(ALRealIdentityResult.AUDIT_PASS);
+        start.run();
+        long end = System.currentTimeMillis() + 10000;
+        while (Objects.equals(before, CloudRealIdentityTrigger.getLastVerifyToken())) {
+            assertTrue("timed out waiting for the face check", System.currentTimeMillis() < end);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+            else Thread.sleep(20);
+        }
+        for (Map<String, Object> check : backend.table("verifications")) {
+            if (check.get("verifyToken").equals(CloudRealIdentityTrigger.getLastVerifyToken())) backend.markVerified((String) check.get("bizId"));
+        }
     }
 
     protected static void type(View root, int id, String text) {

@@ -251,7 +251,7 @@ public class DepositProcessActivity extends BaseActivity {
                 // checked the button does nothing.
                 if(mCheckXj.isChecked()) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "1");
                 else if(mCheckXy.isChecked()) {
-                    // The stored flag is written by case 86. Anything other than "1" sends the
+                    // The stored flag is written by case 86 and 83. Anything other than "1" sends the
                     // user to panel two for face verification instead of recording a credit
                     // deposit.
                     if(SPUtils.getInstance().getString("is_realname").equals("1")) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "3");
@@ -403,6 +403,9 @@ public class DepositProcessActivity extends BaseActivity {
                     AuthenticationResultDTO mAuthenticationResultDTO = mGson.fromJson(msg.obj.toString(), AuthenticationResultDTO.class);
                     if (mAuthenticationResultDTO.getStatus().equals("0")) {
                         riskValue = mAuthenticationResultDTO.getData().getRiskValue();
+                        // Verified now: the credit deposit chosen on panel one goes on from panel two.
+                        SPUtils.getInstance().put("is_realname", "1");
+                        mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "3");
                     } else ToastUtils.showShort(mAuthenticationResultDTO.getError());
                     break;
                 case 74: //确定押金

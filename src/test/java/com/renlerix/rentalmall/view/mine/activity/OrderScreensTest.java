@@ -14,7 +14,6 @@ import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.MainActivity;
 
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -63,15 +62,6 @@ public abstract class OrderScreensTest extends AppTest {
             }
         }
         return null;
-    }
-
-    static Map<String, Object> record(String table, String id) {
-        for (Map<String, Object> r : backend.table(table)) {
-            if (id.equals(r.get("id"))) {
-                return r;
-            }
-        }
-        throw new AssertionError("no " + table + " " + id);
     }
 
     static String extra(Intent intent, String name) {
