@@ -34,9 +34,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -148,7 +151,30 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Lets the requests sent so far be answered and their replies handled, and the requests those replies send
+     * (Api sends one at a time, in order, on one thread). After a test, no reply is left to reach the next one.
+     */
+    @After
+    public void settleRequests() {
+        settle();
+    }
+
+    protected static void settle() {
+        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
+        for (int i = 0; i < 3; i++) {
+            try {
+                requests.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The screen the app started last, opened with the intent the app gave it. */
@@ -232,7 +258,7 @@ public abstract class AppTest {
 
     protected static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Confirms the ConfirmDialog showing this message, a moment after the last tap (it refuses fast double taps). */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.MainActivity;
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public class DistributionTest extends AppTest {
 
     private static int rows(View tab) {
-        return ((RecyclerView) tab.findViewById(R.id.rv_distribution)).getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.rv_distribution)).getAdapter()).getData().size();
     }
 
     @Test

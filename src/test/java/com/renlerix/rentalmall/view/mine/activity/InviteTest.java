@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -83,7 +84,7 @@ public class InviteTest extends AppTest {
         click(root(board), R.id.ll_invite_number);
         InviteNumberActivity people = next(InviteNumberActivity.class);
         RecyclerView invited = people.findViewById(R.id.rv_invite_record);
-        waitFor("the people invited", () -> invited.getAdapter().getItemCount() == 1);
+        waitFor("the people invited", () -> ((BaseQuickAdapter<?, ?>) invited.getAdapter()).getData().size() == 1);
         assertEquals("阿花", text(row(root(people), R.id.rv_invite_record, 0), R.id.tv_nickname));
         assertEquals("+120", text(row(root(people), R.id.rv_invite_record, 0), R.id.tv_invite_code));
         assertEquals("120", text(root(people), R.id.tv_now_code));
