@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.renlerix.rentalmall.view.main.MainActivity;
 
 import java.io.File;
@@ -33,6 +34,7 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend.baseUrl());
+        SPUtils.getInstance().remove("agreement"); // a first start
         Activity screen = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // at the first start the user agrees to the service agreement and privacy policy
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
