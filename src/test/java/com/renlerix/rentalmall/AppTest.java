@@ -261,12 +261,16 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Confirms the ConfirmDialog showing this message, a moment after the last tap (it refuses fast double taps). */
-    protected static void confirm(String message) {
-        View dialog = app().getLatestPopupWindow().getContentView();
-        assertNotNull(message, shown(dialog, message));
+    /** Confirms the ConfirmDialog the screen just opened, a moment after the last tap (it refuses fast double taps). */
+    protected static void confirm() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(dialog, R.id.tv_confirm);
+        click(app().getLatestPopupWindow().getContentView(), R.id.tv_confirm);
+    }
+
+    /** Confirms the ConfirmDialog showing this message. */
+    protected static void confirm(String message) {
+        assertNotNull(message, shown(app().getLatestPopupWindow().getContentView(), message));
+        confirm();
     }
 
     /** The text of the TextView with this id under root. */

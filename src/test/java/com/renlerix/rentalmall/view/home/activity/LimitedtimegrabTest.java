@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.activity.ShopDetailActivity;
@@ -80,7 +81,7 @@ public class LimitedtimegrabTest extends AppTest {
         // the other sessions: the ended or coming one of today, and tomorrow's
         int other = morning ? 1 : 0;
         pager.setCurrentItem(other);
-        waitFor("the other session's items", () -> page(pager, other) != null && items(page(pager, other)).getAdapter().getItemCount() > 0);
+        waitFor("the other session's items", () -> page(pager, other) != null && !((BaseQuickAdapter<?, ?>) items(page(pager, other)).getAdapter()).getData().isEmpty());
         assertEquals(morning ? "未开始" : "已结束", ((TextView) items(page(pager, other)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_buy)).getText().toString());
 

@@ -46,7 +46,7 @@ public class SearchHistoryTest extends AppTest {
         return list;
     }
 
-    private static void confirm() {
+    private static void confirmAlertDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -74,11 +74,11 @@ public class SearchHistoryTest extends AppTest {
         SearchHistoryActivity search = open();
         waitFor("the history", () -> history(search).size() == 3);
         ((ViewGroup) search.findViewById(R.id.fl_search_records)).getChildAt(1).performLongClick();
-        confirm();
+        confirmAlertDialog();
         waitFor("one record deleted", () -> history(search).equals(Arrays.asList("杯", "耳机")));
 
         click(root(search), R.id.clear_all_records);
-        confirm();
+        confirmAlertDialog();
         waitFor("the history cleared", () -> search.findViewById(R.id.ll_history_content).getVisibility() == View.GONE);
         assertEquals(0, history(search).size());
 

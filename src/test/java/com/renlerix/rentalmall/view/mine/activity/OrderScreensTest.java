@@ -13,7 +13,6 @@ import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.MainActivity;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -43,12 +42,6 @@ public abstract class OrderScreensTest extends AppTest {
         assertTrue(((View) shown(root(main.get()), "我的").getParent()).performClick());
         waitFor("the Mine tab", () -> shown(root(main.get()), "小租") != null);
         return main;
-    }
-
-    /** Confirms the ConfirmDialog the screen just opened, a while after the last confirmation (ButtonUtil). */
-    static void confirm() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(app().getLatestPopupWindow().getContentView(), R.id.tv_confirm);
     }
 
     /** The row of the list showing this text (scrolled to), or null. */
