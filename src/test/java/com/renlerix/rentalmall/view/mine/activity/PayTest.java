@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import org.json.JSONArray;
@@ -84,12 +83,12 @@ public class PayTest extends AppTest {
         assertEquals(orderId, paid.getStringExtra("orderId"));
         assertEquals("1", paid.getStringExtra("orderType"));
         assertEquals("1", paid.getStringExtra("mall_type"));
-        assertEquals("2", row("orders", orderId).get("status"));
+        assertEquals("2", record("orders", orderId).get("status"));
 
         String youOrder = data(api -> api.getConsumptionOrderAdd(52, "61", "55", "0", "6", "")).get("id").getAsString();
         PayActivity payYou = payScreen(youOrder, "1080.00", "5", "3", "", "", "1");
         assertEquals("3", paidAfterAFailure(payYou, youOrder).getStringExtra("orderType"));
-        assertEquals("1080.00", row("consumptionOrders", youOrder).get("paidAmount"));
+        assertEquals("1080.00", record("consumptionOrders", youOrder).get("paidAmount"));
 
         String lease = data(api -> api.getLeaseOrderAdd(73, "501", "81", "851", "6", "")).get("orderId").getAsString();
         String secondMonth = (String) backend.table("leaseLogs").stream().filter(l -> l.get("orderId").equals(lease)
@@ -98,11 +97,7 @@ public class PayTest extends AppTest {
         String rentNo = rent.get("orderNo").getAsString();
         PayActivity payRent = payScreen(lease, rent.get("rent").getAsString(), "6", "2", rentNo, "1", "");
         assertEquals("2", paidAfterAFailure(payRent, rentNo).getStringExtra("orderType"));
-        assertEquals("2", row("leaseLogs", secondMonth).get("status"));
-    }
-
-    private static Map<String, Object> row(String table, String id) {
-        return backend.table(table).stream().filter(o -> o.get("id").equals(id)).findFirst().get();
+        assertEquals("2", record("leaseLogs", secondMonth).get("status"));
     }
 
     /** Stands for the screen that waits for a shop payment's WXPayEvent. */
