@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.alibaba.security.cloud.CloudRealIdentityTrigger;
 import com.alibaba.security.realidentity.ALRealIdentityResult;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlerix.rentalmall.backend.Backend;
@@ -78,6 +79,9 @@ public abstract class AppTest {
         SPUtils.getInstance().put("agreement", "1"); // agreed at an earlier start (A6's test takes it back)
         // a fresh process: its first tap counts whatever an earlier test tapped (each test's clock starts at 100 ms)
         ReflectionHelpers.setStaticField(ButtonUtil.class, "lastClickTime", -500L);
+        // Glide outlives each test's app: a picture load whose result the last test's looper dropped on ending would
+        // hold every later load of the same picture, so the new process starts without it
+        ((Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "jobs")).clear();
     }
 
     /** Logs in as the app does (the backend's token, phone and user id stored), without going through the screen. */
