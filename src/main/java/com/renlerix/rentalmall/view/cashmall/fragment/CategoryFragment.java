@@ -59,7 +59,9 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
                             if (mBannerQueryDTO.getStatus().equals("0")){
                                 // imgs, ids and getData() share one index order. The banner click
                                 // relies on that order to map a page position back to its entry.
-                                // Entries are appended here and never cleared.
+                                // A rebuilt view asks again, so the last reply's entries go first.
+                                imgs.clear();
+                                ids.clear();
                                 for (int i =0;i<mBannerQueryDTO.getData().size();i++){
                                     imgs.add(mBannerQueryDTO.getData().get(i).getImgUrl());
                                     ids.add(mBannerQueryDTO.getData().get(i).getId());

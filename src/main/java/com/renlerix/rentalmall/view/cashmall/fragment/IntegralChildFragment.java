@@ -80,7 +80,10 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                             mCashHomeDTO = mGson.fromJson(msg.obj.toString(),CashHomeDTO.class);
                             if (mCashHomeDTO.getStatus().equals("0")){
                                 // imgs, ids and getBannerList() share one index order, which the
-                                // banner click uses to look up the tapped entry.
+                                // banner click uses to look up the tapped entry. A rebuilt view
+                                // asks again, so the last reply's entries go first.
+                                imgs.clear();
+                                ids.clear();
                                 for (int i =0;i<mCashHomeDTO.getData().getBannerList().size();i++){
                                     imgs.add(mCashHomeDTO.getData().getBannerList().get(i).getImgUrl());
                                     ids.add(mCashHomeDTO.getData().getBannerList().get(i).getId());

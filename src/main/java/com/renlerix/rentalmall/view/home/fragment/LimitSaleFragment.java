@@ -74,7 +74,8 @@ public class LimitSaleFragment extends BaseFragment implements BaseQuickAdapter.
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1) {
+            // Also dropped: a reply that comes after the page's view is gone (its views unbound).
+            if (msg.arg1 == -1 || mSmartRefresh == null) {
                 return;
             }
             switch (msg.what) {

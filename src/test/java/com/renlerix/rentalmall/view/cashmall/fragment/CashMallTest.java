@@ -45,14 +45,19 @@ public class CashMallTest extends AppTest {
         return page[0];
     }
 
-    private static View pointsMall(MainActivity main) {
+    private static Fragment cashMall(MainActivity main) {
         for (Fragment cash : main.getSupportFragmentManager().getFragments()) {
             if (cash instanceof CashMallFragment) {
-                for (Fragment page : cash.getChildFragmentManager().getFragments()) {
-                    if (page instanceof IntegralChildFragment) {
-                        return page.getView();
-                    }
-                }
+                return cash;
+            }
+        }
+        return null;
+    }
+
+    private static View pointsMall(MainActivity main) {
+        for (Fragment page : cashMall(main).getChildFragmentManager().getFragments()) {
+            if (page instanceof IntegralChildFragment) {
+                return page.getView();
             }
         }
         return null;
@@ -62,6 +67,10 @@ public class CashMallTest extends AppTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_integral_recommed)).getAdapter()).getData().size();
     }
 
+    private static int bannerPictures(View page) {
+        return ((ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount();
+    }
+
     @Test
     public void pointsMallShowsTheMembersPointsClassesBannerAndProductsAndLeadsOn() throws Exception {
         View page = openPointsMall();
@@ -69,8 +78,7 @@ public class CashMallTest extends AppTest {
         assertNotNull(shown(page, "数码兑换"));
         assertNotNull(shown(page, "生活兑换"));
         assertEquals(2, products(page));
-        ViewPager banner = (ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(1, banner.getAdapter().getCount());
+        assertEquals(1, bannerPictures(page));
 
         clickBanner(page, 0);
         Intent detail = started(ShopDetailActivity.class);
@@ -114,5 +122,20 @@ public class CashMallTest extends AppTest {
         } finally {
             backend.table("products").removeIf(p -> ((String) p.get("productName")).startsWith("积分好礼"));
         }
+    }
+
+    @Test
+    public void pointsMallShownAgainHasTheBackendsBannerPicturesOnly() throws Exception {
+        openPointsMall();
+        MainActivity main = controller.get();
+        ViewPager pager = cashMall(main).getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(2, false);
+        waitFor("the points mall to be let go", () -> pointsMall(main) == null);
+        pager.setCurrentItem(0, false);
+        View[] page = new View[1];
+        waitFor("the points mall again", () -> (page[0] = pointsMall(main)) != null && products(page[0]) > 0);
+        assertEquals("the banner's picture, once", 1, bannerPictures(page[0]));
+        clickBanner(page[0], 0);
+        assertEquals("201", started(ShopDetailActivity.class).getStringExtra("id"));
     }
 }

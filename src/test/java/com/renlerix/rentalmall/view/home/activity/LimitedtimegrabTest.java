@@ -2,6 +2,7 @@ package com.renlerix.rentalmall.view.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
+import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.main.activity.ShopDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalTime;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,5 +94,32 @@ public class LimitedtimegrabTest extends AppTest {
         assertEquals("1", detail.getStringExtra("type"));
         assertEquals("6", detail.getStringExtra("mallType"));
         assertFalse(detail.getStringExtra("id").isEmpty());
+    }
+
+    @Test
+    public void aPageLeftWhileItsItemsLoadTakesTheirReplyWithoutCrashing() throws Exception {
+        LimitedtimegrabActivity grab = launch(LimitedtimegrabActivity.class, new Intent(RuntimeEnvironment.getApplication(), LimitedtimegrabActivity.class));
+        waitFor("the sessions", () -> ((TabLayout) grab.findViewById(R.id.tabs)).getTabCount() == 3);
+        ViewPager pager = grab.findViewById(R.id.viewpager);
+        pager.setCurrentItem(0, false);
+        waitFor("the first session's items", () -> page(pager, 0) != null && items(page(pager, 0)).getAdapter().getItemCount() > 0);
+        int shown = items(page(pager, 0)).getAdapter().getItemCount();
+
+        // the reply is held until the page's view is gone
+        CountDownLatch held = new CountDownLatch(1);
+        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
+        requests.submit(() -> { held.await(); return null; });
+        try {
+            ((SmartRefreshLayout) page(pager, 0).findViewById(R.id.smart_refresh)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            pager.setCurrentItem(2, false);
+            assertNull(page(pager, 0));
+        } finally {
+            held.countDown();
+        }
+        settle();
+
+        pager.setCurrentItem(0, false);
+        waitFor("the first session's items again", () -> page(pager, 0) != null && items(page(pager, 0)).getAdapter().getItemCount() == shown);
     }
 }

@@ -50,14 +50,14 @@ public class ShopDetailTest extends AppTest {
     @Test
     public void eachKindLoadsItsDetailBannerAndWebDetail() throws Exception {
         logIn("13800138000", "abc123");
-        // type, mallType, id, name, price as shown
+        // type, mallType, id, name, price as shown, shopping notes
         List<String[]> kinds = Arrays.asList(
-                new String[] {"6", "1", "302", "智能运动手环", "¥149.00"},
-                new String[] {"5", "2", "202", "晴雨两用折叠伞", "兑换积分  300"},
-                new String[] {"1", "6", "603", "机械键盘", "¥169.00"},
-                new String[] {"2", "4", "402", "香薰加湿器", "¥19.90"},
-                new String[] {"4", "3", "502", "华为平板 M6", "¥129.00/月起"},
-                new String[] {"3", "5", "62", "中石油600元油卡套餐", "¥560.00"});
+                new String[] {"6", "1", "302", "智能运动手环", "¥149.00", "退换货政策"},
+                new String[] {"5", "2", "202", "晴雨两用折叠伞", "兑换积分  300", "积分兑换须知"},
+                new String[] {"1", "6", "603", "机械键盘", "¥169.00", "限时抢购规则"},
+                new String[] {"2", "4", "402", "香薰加湿器", "¥19.90", "邀请达标规则"},
+                new String[] {"4", "3", "502", "华为平板 M6", "¥129.00/月起", "押金说明"},
+                new String[] {"3", "5", "62", "中石油600元油卡套餐", "¥560.00", "YOU卡服务协议"});
         for (String[] kind : kinds) {
             ShopDetailActivity detail = open(kind[0], kind[1], kind[2]);
             assertEquals(kind[3], text(detail, R.id.tv_shop_title));
@@ -71,7 +71,7 @@ public class ShopDetailTest extends AppTest {
             click(root(detail), R.id.tv_buy_read);
             View notes = app().getLatestPopupWindow().getContentView();
             assertEquals("购物须知", ((TextView) notes.findViewById(R.id.tv_pop_title)).getText().toString());
-            assertTrue(page(shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h3>"));
+            assertTrue(page(shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h3>" + kind[5] + "</h3>"));
         }
     }
 
