@@ -62,7 +62,7 @@ final class Mine {
         Row level = b.find("levels", "vipLevel", c.user.s("vipLevel"));
         Row next = b.find("levels", "vipLevel", String.valueOf(c.user.n("vipLevel") + 1));
         Row user = pick(c.user, "nickName", "avatar", "vipLevel", "sumIntegral");
-        user.with("basics", level.s("basics"), "surplusIntegral", (next == null ? level : next).s("basics"));
+        user.with("basics", c.user.s("sumIntegral"), "surplusIntegral", (next == null ? level : next).s("basics"));
         return new Row().with("user", user, "explainList", pickAll(b.rows("explains"), "name", "imgUrl"));
     }
 

@@ -88,8 +88,7 @@ public class ChooseCouponActivity extends BaseActivity implements BaseQuickAdapt
         mRvCoupon.setAdapter(mCouponAdapter);
         mCouponAdapter.setOnItemChildClickListener(this);
         mCouponAdapter.bindToRecyclerView(mRvCoupon);
-        // onRefresh is empty, so pull-to-refresh does not reload anything. Load-more is switched
-        // off as well.
+        // Pull-to-refresh reloads the list; load-more is switched off.
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setEnableLoadMore(false);
     }
@@ -121,8 +120,8 @@ public class ChooseCouponActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-
-
+        mCouponAdapter.setNewData(null);
+        initApi();
     }
 
     @SuppressLint("HandlerLeak")
@@ -138,8 +137,7 @@ public class ChooseCouponActivity extends BaseActivity implements BaseQuickAdapt
                 if (couponDTO.getStatus().equals("0")) {
                     mSmartRefresh.finishRefresh();
                     mSmartRefresh.finishLoadMore();
-                    // addData appends, so a second successful reply would list the coupons twice
-                    // rather than replacing them.
+                    // addData appends; a refresh empties the list before it asks again.
                     mCouponAdapter.addData(couponDTO.getData().getList());
                 } else {
                     ToastUtils.showShort(couponDTO.getError());

@@ -67,7 +67,7 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
 
     private BalanceDetailAdapter mBalanceDetailAdapter;
     /**
-     * The request asks for page 1 with 20 rows; neither field changes anywhere in this class.
+     * The request asks for 20 rows a page, from page 1; a pull up asks for the next page.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -128,7 +128,9 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     // text as a toast instead of adding rows.
                     if (mAccountListLogDTO.getStatus().equals("0")) {
                         // addData appends, so each successful reply adds rows after the ones
-                        // already shown.
+                        // already shown. The reply ends a pull either way.
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
                         mBalanceDetailAdapter.addData(mAccountListLogDTO.getData().getList());
                     } else {
                         ToastUtils.showShort(mAccountListLogDTO.getError());
@@ -166,12 +168,20 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-
+        // Only a full last page can have a next one.
+        if (mBalanceDetailAdapter.getData().size() == page * pageSize) {
+            page++;
+            initApi();
+        } else {
+            mSmartRefresh.finishLoadMore();
+        }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+        page = 1;
+        mBalanceDetailAdapter.setNewData(null);
+        initApi();
     }
 
     @OnClick({R.id.ll_back, R.id.tv_rule,R.id.tv_jump_mall})

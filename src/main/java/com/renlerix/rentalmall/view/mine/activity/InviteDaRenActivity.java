@@ -176,12 +176,14 @@ public class InviteDaRenActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-
+        // The list has no pages.
+        mSmartRefresh.finishLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+        mInviteDaRenAdapter.setNewData(null);
+        initApi();
     }
 
     @OnClick({R.id.ll_back, R.id.ll_invite_fraction, R.id.ll_rule, R.id.ll_invite_number})

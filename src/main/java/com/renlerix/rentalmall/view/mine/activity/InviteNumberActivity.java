@@ -64,8 +64,7 @@ public class InviteNumberActivity extends BaseActivity implements BaseQuickAdapt
                         mSmartRefresh.finishRefresh();
                         mTvNowCode.setText(numberDTO.getData().getUser().getInvitationValue());
                         mTvTodayCode.setText("今日新增人数：" + numberDTO.getData().getUser().getSum());
-                        // The rows are appended. initApi runs only from initViews, so the list is
-                        // filled once per activity.
+                        // The rows are appended; a pull down empties the list before it asks again.
                         mInviteNumberAdapter.addData(numberDTO.getData().getList());
                     } else {
                         ToastUtils.showShort(numberDTO.getError());
@@ -149,11 +148,13 @@ public class InviteNumberActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-
+        mInviteNumberAdapter.setNewData(null);
+        initApi();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-
+        // The list has no pages.
+        mSmartRefresh.finishLoadMore();
     }
 }

@@ -16,6 +16,7 @@ import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.mine.activity.AddressManagerActivity;
 import com.renlerix.rentalmall.view.mine.activity.PayActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -231,5 +233,20 @@ public class ConfirmOrderTest extends AppTest {
         exchange(poor);
         waitForToast("积分不足");
         assertEquals("50", backend.user("13700137000").get("integral"));
+    }
+
+    @Test
+    public void aPullDownOnTheCouponsReloadsThoseThatFitOnceAndEnds() throws Exception {
+        logIn("13800138000", "abc123");
+        backend.addCopy("coupons", backend.table("coupons").get(0), "id", "990", "status", "1");
+        ChooseCouponActivity coupons = launch(ChooseCouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChooseCouponActivity.class)
+                .putExtra("status", "2").putExtra("amountMoney", "418.0"));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) coupons.findViewById(R.id.rv_coupon)).getAdapter();
+        waitFor("the coupons that fit", () -> !rows.getData().isEmpty());
+        int fit = rows.getData().size();
+        SmartRefreshLayout pull = coupons.findViewById(R.id.smart_refresh);
+        pull.autoRefresh();
+        waitFor("the reload to end", () -> !pull.isRefreshing());
+        assertEquals("loaded once", fit, rows.getData().size());
     }
 }

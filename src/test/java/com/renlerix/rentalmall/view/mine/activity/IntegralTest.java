@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.MainActivity;
 import com.renlerix.rentalmall.view.main.activity.WebviewActivity;
 import com.renlerix.rentalmall.view.mine.fragment.MineTabTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,5 +61,30 @@ public class IntegralTest extends AppTest {
         click(root(history), R.id.tv_jump_mall);
         assertTrue(history.isFinishing() && points.isFinishing());
         assertEquals(1, main.getNavigationBar().getmViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void thePointsHistoryPagesOnToTheLastRecordAndAPullDownLoadsPageOneAgain() throws Exception {
+        logIn("13800138000", "abc123");
+        long kept = backend.table("accountLogs").stream().filter(r -> "1001".equals(r.get("userId")) && "2".equals(r.get("accountType"))).count();
+        for (int i = 0; i < 24 - kept; i++) {
+            backend.addCopy("accountLogs", backend.table("accountLogs").get(0), "id", String.valueOf(900 + i), "createTime", "2024-04-01 10:00:00");
+        }
+        IntegralDetailActivity history = launch(IntegralDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntegralDetailActivity.class)
+                .putExtra("balance", "1280").putExtra("sumIntegral", "1500"));
+        RecyclerView all = history.findViewById(R.id.rv_integral_record);
+        SmartRefreshLayout pull = history.findViewById(R.id.smart_refresh);
+        waitFor("the first page", () -> records(all) == 20);
+        pull.autoLoadMore();
+        waitFor("the last page", () -> records(all) == 24 && !pull.isLoading());
+        pull.autoLoadMore();
+        waitFor("the end of the history", () -> !pull.isLoading());
+        assertEquals(24, records(all));
+        pull.autoRefresh();
+        waitFor("page 1 again", () -> records(all) == 20 && !pull.isRefreshing());
+    }
+
+    private static int records(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

@@ -3,6 +3,7 @@ package com.renlerix.rentalmall.view.mine.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,5 +116,26 @@ public class InviteTest extends AppTest {
         refresh.autoLoadMore();
         waitFor("no further page", () -> !refresh.isLoading());
         assertEquals(27, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullsOnTheLeaderboardAndThePeopleInvitedReloadOnceAndEnd() throws Exception {
+        logIn("13800138000", "abc123");
+        InviteDaRenActivity board = launch(InviteDaRenActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteDaRenActivity.class));
+        InviteNumberActivity people = launch(InviteNumberActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteNumberActivity.class));
+        View[] screens = {root(board), root(people)};
+        int[] lists = {R.id.rv_daren, R.id.rv_invite_record};
+        for (int i = 0; i < screens.length; i++) {
+            View screen = screens[i];
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(lists[i])).getAdapter();
+            int loaded = rows.getData().size();
+            assertTrue(loaded > 0);
+            SmartRefreshLayout pull = screen.findViewById(R.id.smart_refresh);
+            pull.autoRefresh();
+            waitFor("the reload to end", () -> !pull.isRefreshing());
+            assertEquals("reloaded once", loaded, rows.getData().size());
+            pull.autoLoadMore();
+            waitFor("the pull up to end", () -> !pull.isLoading());
+        }
     }
 }

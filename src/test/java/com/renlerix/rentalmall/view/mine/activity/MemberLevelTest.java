@@ -29,15 +29,18 @@ public class MemberLevelTest extends AppTest {
         waitFor("the level", () -> shown(root(level), "已拥有1500  |  再拥有1500成长值可升级") != null);
         assertNotNull(shown(root(level), "黄金会员"));
         assertNotNull(shown(root(level), "小租"));
-        assertEquals(33, ((ProgressBar) level.findViewById(R.id.pb_level)).getProgress());
+        assertEquals("1500 of 3000", 50, ((ProgressBar) level.findViewById(R.id.pb_level)).getProgress());
         RecyclerView perks = level.findViewById(R.id.rv_vip);
         RecyclerView products = level.findViewById(R.id.rv_recommend);
         waitFor("the recommendations", () -> products.getAdapter().getItemCount() == 2);
         assertEquals(4, perks.getAdapter().getItemCount());
         assertEquals("生日礼包", text(row(root(level), R.id.rv_vip, 0), R.id.tv_title));
 
+        backend.user("13800138000").put("sumIntegral", "2750");
         controller.pause().resume();
-        waitFor("the reload", () -> products.getAdapter().getItemCount() == 2 && perks.getAdapter().getItemCount() == 4);
+        waitFor("the reload", () -> products.getAdapter().getItemCount() == 2 && perks.getAdapter().getItemCount() == 4
+                && shown(root(level), "已拥有2750  |  再拥有250成长值可升级") != null);
+        assertEquals("the bar follows the points", 91, ((ProgressBar) level.findViewById(R.id.pb_level)).getProgress());
         assertEquals("降噪蓝牙耳机", text(row(root(level), R.id.rv_recommend, 0), R.id.tv_shop_title));
         click(row(root(level), R.id.rv_recommend, 1), R.id.ll_content);
         Intent detail = app().getNextStartedActivity();
