@@ -137,13 +137,18 @@ final class Lease {
         return page(pickAll(rows, "id", "imgUrl", "productName", "introduce", "rent", "status"), c.i("page"), c.i("pageSize"));
     }
 
+    /** Cancelled, refunded, refund requested or completed: no rent is due or overdue any more. */
+    private static boolean over(Row o) {
+        return Arrays.asList("5", "6", "9", "10").contains(o.s("status"));
+    }
+
     private List<Row> unpaid(Row o) {
         return b.where("leaseLogs", l -> l.s("orderId").equals(o.s("id")) && !l.s("status").equals("2"));
     }
 
     Object getLeaseOrderDetail(Call c) {
         Row o = order(c);
-        List<Row> unpaid = unpaid(o);
+        List<Row> unpaid = over(o) ? new ArrayList<>() : unpaid(o);
         Row next = unpaid.isEmpty() ? null : unpaid.get(0);
         boolean overdue = next != null && overdue(next);
         return pick(o, "productName", "rent", "skuName", "rentCreation", "imgUrl", "status").with(
@@ -155,12 +160,12 @@ final class Lease {
         return !log.s("status").equals("2") && log.s("repaymentDate").compareTo(today().toString()) < 0;
     }
 
-    /** The order's rent schedule; an unpaid period past its date is reported as "3" (已逾期). */
+    /** The order's rent schedule; an unpaid period past its date is reported as "3" (已逾期) while the lease runs. */
     Object getLeaseOrderLogQuery(Call c) {
         Row o = order(c);
         List<Row> list = new ArrayList<>();
         for (Row l : b.where("leaseLogs", l -> l.s("orderId").equals(o.s("id")))) {
-            list.add(pick(l, "id", "repaymentDate", "currentPeriod", "rentCreation", "rent").with("status", overdue(l) ? "3" : l.s("status")));
+            list.add(pick(l, "id", "repaymentDate", "currentPeriod", "rentCreation", "rent").with("status", overdue(l) && !over(o) ? "3" : l.s("status")));
         }
         return new Row().with("list", list);
     }
@@ -232,6 +237,7 @@ final class Lease {
 
     Object getRepaymentAmount(Call c) {
         Row log = b.own("leaseLogs", c.p("logId"), c, "账单不存在");
+        if (over(b.find("leaseOrders", "id", log.s("orderId")))) throw new Refused("账单不存在");
         if (log.s("status").equals("2")) throw new Refused("该期租金已支付");
         Row p = b.shop.payable(c, "lease", log.s("orderId"), b.orderNo("R"), log.d("rent"), "1");
         p.put("logId", log.s("id"));

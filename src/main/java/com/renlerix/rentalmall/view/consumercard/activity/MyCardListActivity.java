@@ -117,8 +117,7 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
         mTvRighttext.setText("新增YOU卡");
         mTvRighttext.setVisibility(View.GONE);
         mIvRightimg.setVisibility(View.VISIBLE);
-        // mApi must exist before initApi runs. The adapter must exist before the first response
-        // reaches the handler, which is why initRecyclerview comes before initApi.
+        // mApi and the adapter must exist before the first load, which onResume starts.
         mApi = new Api(handler, this);
         mIvRightimg.setImageDrawable(getResources().getDrawable(R.drawable.icon_add_card));
         ImmersionBar.with(this)
@@ -126,7 +125,13 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
                 .statusBarDarkFont(true)
                 .init();
         initRecyclerview();
-        initApi();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loads page 1 on every resume, so a card added on AddConsumerCardActivity shows on return.
+        mSmartRefresh.autoRefresh();
     }
 
     private void initApi() {

@@ -99,6 +99,9 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
      * @param status
      */
     private void initButton(String status) {
+        // Shown again after a reload; case "10" and initRepair hide them for their statuses.
+        mTvRepair.setVisibility(View.VISIBLE);
+        mTvStopLease.setVisibility(View.VISIBLE);
         switch (status) {
             case "2":
                 mTvPayLease.setText("提醒发货");

@@ -31,9 +31,12 @@ public class MyLeaseListAdapter extends BaseQuickAdapter<MyLeaseListDTO.DataBean
                 .setText(R.id.tv_description,item.getIntroduce())
                 .setText(R.id.tv_money,"¥"+item.getRent()+"/月");
         // Status is a string code. A String switch throws NullPointerException when getStatus() is
-        // null. Only the codes listed set tv_status, and code "1" has no label here.
+        // null. A code not listed leaves tv_status empty, not a recycled row's label.
         switch (item.getStatus())
         {
+            case "1":
+                helper.setText(R.id.tv_status,"待付款");
+                break;
             case "9":
                 helper.setText(R.id.tv_status,"已申请退款");
                 break;
@@ -63,6 +66,9 @@ public class MyLeaseListAdapter extends BaseQuickAdapter<MyLeaseListDTO.DataBean
                 break;
             case "6":
                 helper.setText(R.id.tv_status,"已退款");
+                break;
+            default:
+                helper.setText(R.id.tv_status,"");
                 break;
         }
     }

@@ -22,7 +22,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** My YOU cards (G2): the list, delete after the confirm popup, a card picked; adding a card (G3). */
 public class MyCardListTest extends AppTest {
@@ -86,7 +88,9 @@ public class MyCardListTest extends AppTest {
     @Test
     public void addedCardIsKeptAndListedAndEachWrongFieldGetsItsToast() throws Exception {
         logIn("13800138000", "abc123");
-        MyCardListActivity list = openList();
+        ActivityController<MyCardListActivity> controller = Robolectric.buildActivity(MyCardListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCardListActivity.class)).setup();
+        MyCardListActivity list = controller.get();
         cards(list);
         click(root(list), R.id.iv_rightimg);
         AddConsumerCardActivity add = next(AddConsumerCardActivity.class);
@@ -121,8 +125,8 @@ public class MyCardListTest extends AppTest {
         assertEquals("2", kept.get("cardType"));
         assertEquals("13800138000", kept.get("mobile"));
 
-        ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh)).autoRefresh();
-        waitFor("the new card listed", () -> cards(list).contains("1000113300087654321"));
+        controller.pause().stop().restart().start().resume();
+        waitFor("the new card listed on return", () -> cards(list).contains("1000113300087654321"));
         assertEquals(backendCards("13800138000"), cards(list));
     }
 }

@@ -2,10 +2,13 @@ package com.renlerix.rentalmall.view.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
@@ -15,6 +18,7 @@ import com.renlerix.rentalmall.view.main.MainActivity;
 import com.renlerix.rentalmall.view.mine.fragment.MineLeaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,5 +65,28 @@ public class LeaseListTest extends AppTest {
         assertEquals("7001", ids(running).get(20));
         clickRow(refresh, R.id.rv_mine_lease, 20, R.id.ll_main);
         assertEquals("7001", next(MyLeaseActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** The status label the running list shows on the row of this lease, scrolled to it. */
+    private static String label(RecyclerView list, String id) {
+        int position = ids(list).indexOf(id);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    @Test
+    public void eachLeaseRowShowsItsOwnStatus() throws Exception {
+        logIn("13800138000", "abc123");
+        LeaseListActivity screen = launch(LeaseListActivity.class, new Intent(RuntimeEnvironment.getApplication(), LeaseListActivity.class));
+        RecyclerView running = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineLeaseFragment && running == null) running = f.getView().findViewById(R.id.rv_mine_lease);
+        }
+        RecyclerView list = running;
+        waitFor("the running leases", () -> !rows(list).isEmpty());
+        assertEquals("已换货", label(list, "7007"));
+        assertEquals("an unpaid order", "待付款", label(list, "7001"));
+        assertEquals("no label of another row", "", label(list, "7011"));
     }
 }

@@ -1,9 +1,11 @@
 package com.renlerix.rentalmall.view.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.renlerix.rentalmall.AppTest;
@@ -13,7 +15,9 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Lease detail (F5): the actions of each lease status, the buttons following the status after each. */
 public class MyLeaseTest extends AppTest {
@@ -102,5 +106,33 @@ public class MyLeaseTest extends AppTest {
 
         click(root(open("7001")), R.id.tv_buyout);
         waitForToast("该订单不能买断");
+    }
+
+    @Test
+    public void aLeaseShippedWhileItsScreenWasAwayShowsTheButtonsOfItsNewStatus() {
+        backend.addCopy("leaseOrders", record("leaseOrders", "7002"), "id", "7902");
+        ActivityController<MyLeaseActivity> controller = Robolectric.buildActivity(MyLeaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLeaseActivity.class).putExtra("id", "7902")).setup();
+        MyLeaseActivity screen = controller.get();
+        waitFor("the lease waiting for shipment", () -> text(screen, R.id.tv_pay_lease).equals("提醒发货"));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_repair).getVisibility());
+        record("leaseOrders", "7902").put("status", "3");
+        controller.pause().resume();
+        waitFor("the shipped lease", () -> text(screen, R.id.tv_pay_lease).equals("确认收货"));
+        assertEquals("查看物流 " + View.VISIBLE, text(screen, R.id.tv_repair) + " " + screen.findViewById(R.id.tv_repair).getVisibility());
+    }
+
+    @Test
+    public void aLeaseThatIsOverOffersNoRent() {
+        MyLeaseActivity cancelled = open("7005");
+        assertEquals("支付租金", text(cancelled, R.id.tv_pay_lease));
+        click(root(cancelled), R.id.tv_pay_lease);
+        waitForToast("账单不存在");
+        assertNull(app().getNextStartedActivity());
+        click(root(cancelled), R.id.tv_repay_detail);
+        EachRepayActivity schedule = next(EachRepayActivity.class);
+        waitFor("the periods", () -> ((RecyclerView) schedule.findViewById(R.id.rv_repay)).getAdapter().getItemCount() == 3);
+        View first = row(root(schedule), R.id.rv_repay, 0);
+        assertEquals("未还款 " + View.GONE, text(first, R.id.tv_repay_status) + " " + first.findViewById(R.id.tv_pay).getVisibility());
     }
 }
