@@ -43,6 +43,7 @@ public class MallShopListDTO {
             private String productName;
             private String imgUrl;
             private String sellPrice;
+            private String costPrice;
             private String point;
             private String rent;
             private String satisfy;
@@ -67,6 +68,10 @@ public class MallShopListDTO {
 
             public String getSellPrice() {
                 return sellPrice;
+            }
+
+            public String getCostPrice() {
+                return costPrice;
             }
 
             public String getPoint() {

@@ -21,7 +21,7 @@ import java.util.function.Predicate;
  */
 final class Catalog {
 
-    private static final String[] LIST_FIELDS = {"id", "imgUrl", "productName", "productType", "sellPrice", "point",
+    private static final String[] LIST_FIELDS = {"id", "imgUrl", "productName", "productType", "sellPrice", "costPrice", "point",
             "rent", "satisfy", "hasSold", "amount", "sellingPrice"};
     private static final String[] BANNER_FIELDS = {"id", "imgUrl", "jumpType", "url", "productId"};
 

@@ -347,6 +347,7 @@ public class MainActivity extends BaseActivity implements MainReceiver.MainRecei
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mainReceiver);
     }
 
 

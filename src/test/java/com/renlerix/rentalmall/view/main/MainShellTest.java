@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 
 import com.amap.api.location.AMapLocation;
@@ -26,6 +27,7 @@ import com.renlerix.rentalmall.view.home.fragment.HomeFragment;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -138,6 +140,17 @@ public class MainShellTest extends AppTest {
         assertTrue(toasted("您的登录信息已失效，请重新登录！"));
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals("", SPUtils.getInstance().getString("user_id"));
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerListensForTheRelogin() {
+        ActivityController<MainActivity> closed = start();
+        Object receiver = ReflectionHelpers.getField(closed.get(), "mainReceiver");
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(closed.get()), "mReceivers");
+        assertTrue(receivers.containsKey(receiver));
+        settle();
+        closed.pause().stop().destroy();
+        assertFalse(receivers.containsKey(receiver));
     }
 
     @Test

@@ -68,6 +68,7 @@ public class BannerWebActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.ll_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_back:
             case R.id.iv_back:
                 finish();
                 break;

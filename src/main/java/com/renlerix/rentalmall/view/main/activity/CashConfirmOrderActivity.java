@@ -372,6 +372,9 @@ public class CashConfirmOrderActivity extends BaseActivity {
 
                 mTvNameOrPhone.setText(name);
                 mTvAddressDetail.setText(address);
+                mTvChooseAddress.setVisibility(View.GONE);
+                mTvNameOrPhone.setVisibility(View.VISIBLE);
+                mTvAddressDetail.setVisibility(View.VISIBLE);
 
             } else if (requestCode == 1) { //优惠券选择返回
                 Bundle bundle = data.getExtras();

@@ -187,6 +187,9 @@ public class IntegralConfirmOrderActivity extends BaseActivity implements Confir
                     address = bundle.getString("address");
                     mTvNameOrPhone.setText(name);
                     mTvAddressDetail.setText(address);
+                    mTvChooseAddress.setVisibility(View.GONE);
+                    mTvNameOrPhone.setVisibility(View.VISIBLE);
+                    mTvAddressDetail.setVisibility(View.VISIBLE);
                     break;
             }
         }

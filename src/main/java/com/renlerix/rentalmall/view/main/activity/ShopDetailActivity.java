@@ -745,7 +745,7 @@ public class ShopDetailActivity extends BaseActivity {
                 @Override
                 public void onItemClick(int position, String data) {
                     chooseTime = Integer.valueOf(mTermTime.get(position));
-                    mTvConsumptionTipTwo.setText("2.套餐分" + chooseTime + "个月返还，每期返还" + df.format(Double.valueOf(mProductDetailDTO.getData().getMarketPrice()) / chooseTime) + "元");
+                    mTvConsumptionTipTwo.setText("2.套餐分" + chooseTime + "个月返还，每期返还" + df.format(Double.valueOf(mProductDetailDTO.getData().getSumRent()) / chooseTime) + "元");
 
 
                 }
@@ -830,7 +830,7 @@ public class ShopDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_bottom_collection:
                 if (ifNotLoginTurnToLogin()) {
-                    if (!mIsCollectionDTO.isData()) {
+                    if (mIsCollectionDTO == null || !mIsCollectionDTO.isData()) {
                         mApi.getAddCollection(26, getIntent().getStringExtra("id"), getIntent().getStringExtra("mallType"));
                     } else {
                         mApi.getCancelCollection(27, getIntent().getStringExtra("id"), getIntent().getStringExtra("mallType"));

@@ -34,7 +34,7 @@ public class InviteStandardListAdapter extends BaseQuickAdapter<MallShopListDTO.
                 .setText(R.id.tv_month_number,"月售"+item.getHasSold())
                 .setText(R.id.tv_only_left,"仅剩"+item.getAmount()+"份");
 
-        textView.setText("¥"+item.getSellPrice());
+        textView.setText("¥"+item.getCostPrice());
         // setFlags replaces every paint flag with just these two, so the old price is struck
         // through and anti-aliased. It is set on every bind because rows are reused.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);

@@ -98,6 +98,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.It
                     CommonDTO mShopDetailDTO2 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
                     if (!mShopDetailDTO2.getStatus().equals("0")) {
                         ToastUtils.showShort(mShopDetailDTO2.getError());
+                        // Refused: the cart is fetched again, so the rows show the quantities the
+                        // server kept.
+                        initApi();
                     }
                     break;
 

@@ -121,6 +121,30 @@ public class ConfirmOrderTest extends AppTest {
         assertEquals("2", ((List<Map<String, Object>>) order.get("itemList")).get(0).get("quantity"));
     }
 
+    @Test
+    public void anAddressPickedWhereNoneWasDefaultIsShownOnBothCheckouts() throws Exception {
+        logIn("13900139000", "abc123");
+        String line = new JSONObject().put("imgUrl", "").put("productName", "智能运动手环").put("specText", "").put("skuId", "")
+                .put("sellPrice", "149.00").put("id", "").put("productId", "302").put("quantity", "1").put("type", "1").toString();
+        List<ActivityController<?>> screens = new ArrayList<>();
+        for (Class<? extends Activity> type : Arrays.asList(CashConfirmOrderActivity.class, IntegralConfirmOrderActivity.class)) {
+            screens.add(Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("mall_status", "1")
+                    .putExtra("selectList", new ArrayList<>(Arrays.asList(line)))).setup());
+        }
+        settle();
+        addAddress("钱七", "13900139000", "110101", "长安街3号");
+        for (ActivityController<?> confirm : screens) {
+            View screen = root(confirm.get());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_choose_address).getVisibility());
+            click(screen, R.id.ll_choose_address);
+            pickNewestAddress(confirm, "1002");
+            assertEquals(View.GONE, screen.findViewById(R.id.tv_choose_address).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_address_detail).getVisibility());
+            assertEquals("北京市东城区长安街3号", text(screen, R.id.tv_address_detail));
+            assertEquals("钱七     13900139000", text(screen, R.id.tv_name_or_phone));
+        }
+    }
+
     /** Submits a confirm screen once its default address has come, the agreement ticked. */
     private static void submit(CashConfirmOrderActivity confirm) {
         waitFor("the default address", () -> confirm.findViewById(R.id.tv_address_detail).getVisibility() == View.VISIBLE);

@@ -86,6 +86,14 @@ public class MallShopListTest extends AppTest {
     }
 
     @Test
+    public void theInviteStandardListStrikesThroughThePriceBefore() {
+        MallShopListActivity list = open("4", "", "");
+        waitFor("the invite-standard products", () -> names(list).size() == 2);
+        View row = row(root(list), R.id.rv_shop, names(list).indexOf("经典丝绒口红"));
+        assertEquals("¥9.90 ¥320.00", text(row, R.id.tv_now_price) + " " + text(row, R.id.tv_old_price));
+    }
+
+    @Test
     public void aKeywordListLoadsPageByPageToTheLastOne() {
         for (int i = 0; i < 25; i++) {
             backend.addCopy("products", backend.table("products").get(1), "id", String.valueOf(900 + i), "productName", "手环" + i);

@@ -15,16 +15,21 @@ import android.widget.TextView;
 
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
+import com.renlerix.rentalmall.request.Api;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -119,6 +124,31 @@ public class ShopDetailTest extends AppTest {
         click(root(detail), R.id.iv_bottom_collection);
         waitForToast("取消收藏成功");
         assertTrue(backend.table("collections").stream().noneMatch(c -> "502".equals(c.get("productId"))));
+    }
+
+    @Test
+    public void aFavouriteTappedBeforeItsStateCameIsAdded() throws Exception {
+        logIn("13800138000", "abc123");
+        CountDownLatch slow = new CountDownLatch(1);
+        ((ExecutorService) ReflectionHelpers.getStaticField(Api.class, "EXECUTOR")).submit(() -> { slow.await(); return null; });
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopDetailActivity.class).putExtra("type", "6").putExtra("mallType", "1").putExtra("id", "303")).setup().get();
+        try {
+            assertTrue(detail.findViewById(R.id.iv_bottom_collection).performClick());
+        } finally {
+            slow.countDown();
+        }
+        waitForToast("收藏成功");
+        assertTrue(backend.table("collections").stream().anyMatch(c -> "303".equals(c.get("productId")) && "1".equals(c.get("type"))));
+    }
+
+    @Test
+    public void eachTermOfAYouCardPackageReturnsItsShareOfTheCardTotal() throws Exception {
+        backend.addCopy("consumptionProducts", record("consumptionProducts", "62"), "id", "69", "marketPrice", "700.00");
+        ShopDetailActivity detail = open("3", "5", "69");
+        assertEquals("2.套餐分3个月返还，每期返200.00元", text(detail, R.id.tv_consumption_tip_two));
+        ((ViewGroup) detail.findViewById(R.id.mcl_time)).getChildAt(1).performClick();
+        assertEquals("2.套餐分6个月返还，每期返还100.00元", text(detail, R.id.tv_consumption_tip_two));
     }
 
     @Test

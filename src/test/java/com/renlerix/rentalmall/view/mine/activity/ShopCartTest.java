@@ -82,6 +82,12 @@ public class ShopCartTest extends AppTest {
 
         click(row(cart, 0), R.id.tv_reduce);
         assertEquals("受不了了，宝贝不能再减少了哦~", toast());
+        Map<String, Object> band = record("products", "302");
+        band.put("amount", "1");
+        click(row(cart, 0), R.id.tv_add);
+        waitForToast("库存不足");
+        waitFor("the quantity the server kept", () -> "1".equals(text(row(cart, 0), R.id.tv_num)));
+        band.put("amount", "100");
         click(row(cart, 1), R.id.tv_add);
         waitFor("the new quantity", () -> "2".equals(cartQuantity("1001", "303")));
         click(row(cart, 1), R.id.check_box);
