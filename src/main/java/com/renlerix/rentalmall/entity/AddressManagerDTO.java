@@ -26,9 +26,14 @@ public class AddressManagerDTO {
     public static class DataBean {
 
         private List<ListBean> list;
+        private int count;
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public static class ListBean {

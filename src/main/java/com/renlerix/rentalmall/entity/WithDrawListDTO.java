@@ -8,10 +8,15 @@ import java.util.List;
 public class WithDrawListDTO {
 
     private String status;
+    private String error;
     private DataBean data;
 
     public String getStatus() {
         return status;
+    }
+
+    public String getError() {
+        return error;
     }
 
     public DataBean getData() {

@@ -1,7 +1,10 @@
 package com.renlerix.rentalmall.view.mine.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,8 +75,9 @@ public class AboutActivity extends BaseActivity {
                 break;
             case R.id.tv_phone:
                 // ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE
-                // permission. Without it, startActivity throws SecurityException.
-                Intent sIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phomeNumber));
+                // permission. Without it, the dialer opens with the number filled in.
+                Intent sIntent = new Intent(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:"+phomeNumber));
                 startActivity(sIntent);
                 break;
         }

@@ -52,8 +52,8 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
     private int pageSize = 20;
     /**
      * Results of mApi calls arrive here, and message.what is the request code passed to each call:
-     * 12 for the list, 13 for delete, 16 for default. A message with arg1 of -1 is ignored
-     * entirely, so the refresh and load-more indicators are not finished for it.
+     * 12 for the list, 13 for delete, 16 for default. A message with arg1 of -1 is otherwise
+     * ignored; it only finishes the refresh and load-more indicators.
      */
     private Handler handler = new Handler(){
         @Override
@@ -64,15 +64,17 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
                         //获取收货地址列表
                         case 12:
                             AddressManagerDTO mAddressManagerDTO = mGson.fromJson(message.obj.toString(), AddressManagerDTO.class);
-                            // The indicators are finished only on status "0". On any other status
-                            // only a toast is shown.
+                            // The indicators are finished on every reply. On a status other than
+                            // "0" only a toast is shown.
+                            mSmartRefresh.finishLoadMore();
+                            mSmartRefresh.finishRefresh();
                             if (mAddressManagerDTO.getStatus().equals("0")){
-                                mSmartRefresh.finishLoadMore();
-                                mSmartRefresh.finishRefresh();
-                                // Clearing before adding means each list response replaces what is
-                                // shown instead of being appended to it.
-                                mAddressManagerAdapter.setNewData(null);
+                                // Page 1 replaces what is shown; a later page is appended to it.
+                                if (page == 1) {
+                                    mAddressManagerAdapter.setNewData(null);
+                                }
                                 mAddressManagerAdapter.addData(mAddressManagerDTO.getData().getList());
+                                mTotal = (double) mAddressManagerDTO.getData().getCount() / pageSize;
                             } else {
                                 ToastUtils.showShort(mAddressManagerDTO.getError());
 
@@ -97,8 +99,9 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
                         case 16:
                             CommonDTO mCommonDTO1 = mGson.fromJson(message.obj.toString(), CommonDTO.class);
                             if (mCommonDTO1.getStatus().equals("0")){
-                                // Reloads the current page without resetting page and without the
-                                // refresh animation.
+                                // Reloads from page 1, where the new default now comes first,
+                                // without the refresh animation.
+                                page = 1;
                                 initApi();
 
                             } else {
@@ -109,6 +112,9 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
 
 
                     }
+            } else {
+                mSmartRefresh.finishLoadMore();
+                mSmartRefresh.finishRefresh();
             }
 
         }

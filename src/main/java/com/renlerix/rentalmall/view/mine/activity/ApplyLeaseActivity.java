@@ -153,7 +153,7 @@ public class ApplyLeaseActivity extends BaseActivity {
                     switch (mediaType) {
                         case 1:
                             // 预览图片
-                            PictureSelector.create(ApplyLeaseActivity.this).themeStyle(themeId).openExternalPreview(position, selectList);
+                            PictureSelector.create(ApplyLeaseActivity.this).themeStyle(themeId).openExternalPreview(position, imageList);
                             break;
                         case 2:
                             // 预览视频

@@ -62,17 +62,18 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 of -1 return here before parsing, so they show no toast and leave
-            // the refresh and load-more indicators running.
+            // One query serves both pull-to-refresh and load-more, so its reply finishes both
+            // indicators, whether it failed, was refused or brought a page.
+            if (msg.what == 28) {
+                mSmartRefresh.finishLoadMore();
+                mSmartRefresh.finishRefresh();
+            }
+            // Messages with arg1 of -1 return here before parsing, so they show no toast.
             if (msg.arg1 == -1) return;
             switch (msg.what) {
                 case 28:
                     CollectionQueryDTO dto = mGson.fromJson(msg.obj.toString(), CollectionQueryDTO.class);
                     if (dto.getStatus().equals("0")) {
-                        // One query serves both pull-to-refresh and load-more, so both indicators
-                        // are finished, whichever one started the request.
-                        mSmartRefresh.finishLoadMore();
-                        mSmartRefresh.finishRefresh();
                         // addData appends to the list. A refresh relies on onRefresh clearing the
                         // list before it requests page 1.
                         mCollectionAdapter.addData(dto.getData().getList());

@@ -150,6 +150,12 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A log page reply ends the refresh or load-more that asked for it, whether it failed,
+            // was refused or brought rows.
+            if (msg.what == 56) {
+                mSmartRefresh.finishLoadMore();
+                mSmartRefresh.finishRefresh();
+            }
             // A reply whose arg1 is -1 is dropped before parsing, so no case below runs for it.
             if (msg.arg1 == -1) {
                 return;
@@ -199,8 +205,6 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
                 case 56: //YOU卡消费流水列表
                     ConsumptionOrderDetailLogDTO mConsumptionOrderDetailLogDTO = mGson.fromJson(msg.obj.toString(), ConsumptionOrderDetailLogDTO.class);
                     if (mConsumptionOrderDetailLogDTO.getStatus().equals("0")) {
-                        mSmartRefresh.finishLoadMore();
-                        mSmartRefresh.finishRefresh();
                         // The page is appended, not replaced. onRefresh clears the list first, so
                         // a refresh starts from an empty list.
                         mConsumerCardDetailAdapter.addData(mConsumptionOrderDetailLogDTO.getData().getList());

@@ -59,6 +59,12 @@ public class InviteFractionActivity extends BaseActivity implements BaseQuickAda
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A page of records ends the refresh or load-more that asked for it, whether it failed,
+            // was refused or brought rows.
+            if (msg.what == 70) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+            }
             // Messages carrying arg1 -1 are dropped before any parsing.
             if (msg.arg1 == -1) {
                 return;
@@ -70,8 +76,6 @@ public class InviteFractionActivity extends BaseActivity implements BaseQuickAda
                     // Only status "0" counts as success. Any other status shows the server's error
                     // text as a toast.
                     if (invite.getStatus().equals("0")) {
-                        mSmartRefresh.finishRefresh();
-                        mSmartRefresh.finishLoadMore();
                         // addData appends to the list, so the list has to be emptied before a
                         // fresh first page arrives.
                         mFractionAdapter.addData(invite.getData().getList());

@@ -295,22 +295,24 @@ public class MsgActivity extends BaseActivity implements
     }
 
     /**
-     * 98: 消息列表，99: 消息详情；arg1 为 -1 时不处理
+     * 98: 消息列表，99: 消息详情；arg1 为 -1 时只结束刷新/加载
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A list reply ends the refresh or load-more that asked for it, whether it failed, was
+            // refused or brought a page.
+            if (msg.what == 98) {
+                mSmartRefresh.finishLoadMore();
+                mSmartRefresh.finishRefresh();
+            }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 98:
                         // msg.obj is parsed as JSON text through toString().
                         MsgListDTO msgListDTO = mGson.fromJson(msg.obj.toString(), MsgListDTO.class);
                         if (msgListDTO.getStatus().equals("0")) {
-                            // Both indicators are finished because this response may answer either
-                            // a refresh or a load-more.
-                            mSmartRefresh.finishLoadMore();
-                            mSmartRefresh.finishRefresh();
                             // Appends to the list. The refresh and detail paths clear the list
                             // first, so page 1 is never added twice.
                             mMsgAdapter.addData(msgListDTO.getData().getList());

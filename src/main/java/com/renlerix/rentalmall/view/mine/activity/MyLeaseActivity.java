@@ -56,8 +56,9 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
     ImageView mIvShopPic;
     TextView mTvKeFu;
     /**
-     * Null until the first detail response arrives. The pay-rent branch, the refund branch and
-     * initButton's default case read it without a check, so those paths rely on a loaded detail.
+     * Null until the first detail loads; a refused reply keeps the one loaded before it. The
+     * pay-rent branch, the refund branch and initButton's default case read it without a check,
+     * so those paths rely on a loaded detail.
      */
     private LeaseOrderDetailDTO mLeaseOrderDetailDTO;
     private ConfirmDialog mConfirmDialog;
@@ -262,11 +263,12 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
                 switch (msg.what) {
                     case 77:
 
-                        mLeaseOrderDetailDTO = mGson.fromJson(msg.obj.toString(), LeaseOrderDetailDTO.class);
+                        LeaseOrderDetailDTO leaseOrderDetailDTO = mGson.fromJson(msg.obj.toString(), LeaseOrderDetailDTO.class);
                         // Status "0" means success in every reply handled below. Otherwise the
                         // server's error text is shown as a toast.
-                        if (mLeaseOrderDetailDTO.getStatus().equals("0")) {
-                            if (ObjectUtils.isNotEmpty(mLeaseOrderDetailDTO.getData())) {
+                        if (leaseOrderDetailDTO.getStatus().equals("0")) {
+                            if (ObjectUtils.isNotEmpty(leaseOrderDetailDTO.getData())) {
+                                mLeaseOrderDetailDTO = leaseOrderDetailDTO;
                                 mTvShopTitle.setText(mLeaseOrderDetailDTO.getData().getProductName());
                                 mTvRent.setText("¥" + mLeaseOrderDetailDTO.getData().getRent() + "/月");
                                 mTvDescription.setText(mLeaseOrderDetailDTO.getData().getSkuName());
@@ -278,7 +280,7 @@ public class MyLeaseActivity extends BaseActivity  implements ConfirmDialog.OnCo
                                 initRepair(mLeaseOrderDetailDTO.getData().getStatus());
                             }
                         } else {
-                            ToastUtils.showShort(mLeaseOrderDetailDTO.getError());
+                            ToastUtils.showShort(leaseOrderDetailDTO.getError());
                         }
                         break;
                     case 81:

@@ -1,12 +1,15 @@
 package com.renlerix.rentalmall.view.mine.activity;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -425,17 +428,19 @@ public class OrderDetailActivity extends BaseActivity implements ConfirmDialog.O
                         }
                         break;
                     case 29:
-                        mOrderDetailDTO = mGson.fromJson(msg.obj.toString(), OrderDetailDTO.class);
+                        OrderDetailDTO orderDetailDTO = mGson.fromJson(msg.obj.toString(), OrderDetailDTO.class);
                         // Address and order info are filled before the item rows, and rows are
-                        // built only for a non-empty list. Status buttons come last.
-                        if (mOrderDetailDTO.getStatus().equals("0")) {
+                        // built only for a non-empty list. Status buttons come last. A refused
+                        // reply keeps the detail loaded before it, which the buttons act on.
+                        if (orderDetailDTO.getStatus().equals("0")) {
+                            mOrderDetailDTO = orderDetailDTO;
                             initOrderDetail();
                             if (ObjectUtils.isNotEmpty(mOrderDetailDTO.getData().getItemList())) {
                                 initAddView();
                             }
                             initOrderStatus(mOrderDetailDTO.getData().getStatus());
                         } else {
-                            ToastUtils.showShort(mOrderDetailDTO.getError());
+                            ToastUtils.showShort(orderDetailDTO.getError());
                         }
                         break;
                     case 65:
@@ -492,6 +497,10 @@ public class OrderDetailActivity extends BaseActivity implements ConfirmDialog.O
                 finish();
                 break;
             case R.id.tv_copy:
+                // Nothing is copied until a detail has loaded.
+                if (mOrderDetailDTO == null) {
+                    break;
+                }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The order number is the clip label, and the copied text is whatever tv_order_no
                 // shows.
@@ -544,15 +553,15 @@ public class OrderDetailActivity extends BaseActivity implements ConfirmDialog.O
                 break;
             case R.id.ll_wuliu:
                 Intent intent1 = new Intent(this, InquiryLogisticsActivity.class);
-                intent1.putExtra("orderId", mOrderDetailDTO.getData().getId());
+                intent1.putExtra("orderId", getIntent().getStringExtra("orderId"));
                 intent1.putExtra("status","1");
                 startActivity(intent1);
                 break;
             case R.id.ll_lxkf:
-                // ACTION_CALL dials phomeNumber directly rather than opening the dialer. Android
-                // requires the CALL_PHONE permission for this, or startActivity throws
-                // SecurityException.
-                Intent intent2 = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phomeNumber));
+                // ACTION_CALL dials phomeNumber directly and needs the CALL_PHONE permission;
+                // without it the dialer opens with the number filled in.
+                Intent intent2 = new Intent(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phomeNumber));
                 startActivity(intent2);
                 break;
             case R.id.tv_shouhuo:

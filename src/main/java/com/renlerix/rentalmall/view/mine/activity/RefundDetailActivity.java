@@ -196,6 +196,10 @@ public class RefundDetailActivity extends BaseActivity {
                 mApi.getReportPrepared(113, "1");
                 break;
             case R.id.tv_copy:
+                // Nothing is copied until a detail has loaded.
+                if (mRefundDetailDTO == null || mRefundDetailDTO.getData() == null) {
+                    break;
+                }
                 ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The refund number is the clip label, and the copied text is whatever mTvTkbh
                 // currently shows.

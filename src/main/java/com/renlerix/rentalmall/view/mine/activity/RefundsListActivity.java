@@ -104,7 +104,13 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Responses with arg1 == -1 are dropped without any toast.
+            // The list reply serves both pull-to-refresh and load-more, so it stops both
+            // indicators, whether it failed, was refused or brought a page.
+            if (msg.what == 20) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+            }
+            // Responses with arg1 == -1 are otherwise dropped without any toast.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     //删除订单
@@ -141,10 +147,6 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                     case 20:
                         CashOrderListDTO cashOrderListDTO = mGson.fromJson(msg.obj.toString(), CashOrderListDTO.class);
                         if (cashOrderListDTO.getStatus().equals("0")) {
-                            // The same response serves both pull-to-refresh and load-more, so both
-                            // indicators are stopped here.
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             // Appended: onRefresh clears the list before asking for page 1, so
                             // load-more adds its page.
                             mOrderListAdapter.addData(cashOrderListDTO.getData().getList());

@@ -56,7 +56,13 @@ public class WithdrawListActivity extends BaseActivity implements BaseQuickAdapt
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages whose arg1 is -1 are ignored entirely, including any spinner still running.
+            // A list reply ends the refresh or load-more that asked for it, whether it failed, was
+            // refused or brought a page.
+            if(msg.what == 105){
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+            }
+            // Messages whose arg1 is -1 are otherwise ignored.
             if(msg.arg1 != -1){
                 switch (msg.what){
                     // 105 is the request code passed in initApi. Rows are appended with addData,
@@ -64,11 +70,11 @@ public class WithdrawListActivity extends BaseActivity implements BaseQuickAdapt
                     case 105:
                         WithDrawListDTO mWithDrawListDTO= mGson.fromJson(msg.obj.toString(),WithDrawListDTO.class);
                         if(mWithDrawListDTO.getStatus().equals("0")){
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             mWithDrawAdapter.addData(mWithDrawListDTO.getData().getList());
                             // total number of pages, counting a partly filled last page
                             mTotal = Math.ceil((double) mWithDrawListDTO.getData().getCount()/pageSize);
+                        }else{
+                            ToastUtils.showShort(mWithDrawListDTO.getError());
                         }
                         break;
                     // 106 is the cancel request code. On success, autoRefresh triggers onRefresh,

@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.activity.ShopDetailCartTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -104,6 +106,23 @@ public class AddressTest extends AppTest {
         waitForToast("删除成功");
         assertEquals("李四", text(bookRow(book, 1, 0), R.id.tv_name));
         assertEquals(1, addresses("1002").size());
+    }
+
+    @Test
+    public void theBookPagesOnToTheLastAddressAndAFailedReloadEndsThePull() throws Exception {
+        logIn("13800138000", "abc123");
+        backend.copy("addresses", "81", 24);
+        AddressManagerActivity book = launch(AddressManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) book.findViewById(R.id.rv_address)).getAdapter()).getData();
+        SmartRefreshLayout pull = book.findViewById(R.id.smart_refresh);
+        waitFor("the first page", () -> rows.size() == 20 && !pull.isRefreshing());
+        pull.autoLoadMore();
+        waitFor("the last page", () -> rows.size() == 25 && !pull.isLoading());
+
+        SPUtils.getInstance().put("token", "expired");
+        pull.autoRefresh();
+        waitForToast("登录信息已失效，请重新登录");
+        waitFor("the pull to end", () -> !pull.isRefreshing());
     }
 
     @Test

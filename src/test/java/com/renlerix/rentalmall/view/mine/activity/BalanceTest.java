@@ -67,4 +67,11 @@ public class BalanceTest extends AppTest {
         assertNotNull(recharge.findViewById(R.id.rb_fifty));
         assertNotNull(recharge.findViewById(R.id.rb_zfb));
     }
+
+    @Test
+    public void aPullDownOnTheWithdrawalsEndsWhenRefusedOrUnreachable() throws Exception {
+        logIn("13800138000", "abc123");
+        WithdrawListActivity withdrawals = launch(WithdrawListActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawListActivity.class));
+        CollectionTest.aPullDownEndsWhenRefusedOrUnreachable(withdrawals.findViewById(R.id.smart_refresh));
+    }
 }

@@ -1,11 +1,13 @@
 package com.renlerix.rentalmall.view.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
@@ -57,5 +59,31 @@ public class CollectionTest extends AppTest {
         waitFor("the list without it", () -> rows(list) == 20 && !more.isRefreshing());
         assertTrue(backend.table("collections").stream().noneMatch(c -> "601".equals(c.get("productId"))));
         assertEquals(21, backend.table("collections").size());
+    }
+
+    /** A pull down on this list ends when the backend refuses the reload (a login it no longer knows), and when it cannot be reached. */
+    static void aPullDownEndsWhenRefusedOrUnreachable(SmartRefreshLayout pull) {
+        String token = SPUtils.getInstance().getString("token");
+        SPUtils.getInstance().put("token", "stale");
+        pull.autoRefresh();
+        settle();
+        assertTrue(toasted("登录信息已失效，请重新登录"));
+        assertFalse("the refused reload ended", pull.isRefreshing());
+        SPUtils.getInstance().put("token", token);
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            pull.autoRefresh();
+            settle();
+            assertFalse("the failed reload ended", pull.isRefreshing());
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+        }
+    }
+
+    @Test
+    public void aPullDownOnTheFavouritesEndsWhenRefusedOrUnreachable() throws Exception {
+        logIn("13800138000", "abc123");
+        CollectionActivity list = launch(CollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
+        aPullDownEndsWhenRefusedOrUnreachable(list.findViewById(R.id.smart_refresh));
     }
 }

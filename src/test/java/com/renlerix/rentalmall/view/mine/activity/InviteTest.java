@@ -138,4 +138,11 @@ public class InviteTest extends AppTest {
             waitFor("the pull up to end", () -> !pull.isLoading());
         }
     }
+
+    @Test
+    public void aPullDownOnTheInviteScoresEndsWhenRefusedOrUnreachable() throws Exception {
+        logIn("13800138000", "abc123");
+        InviteFractionActivity scores = launch(InviteFractionActivity.class, new Intent(RuntimeEnvironment.getApplication(), InviteFractionActivity.class));
+        CollectionTest.aPullDownEndsWhenRefusedOrUnreachable(scores.findViewById(R.id.smart_refresh));
+    }
 }

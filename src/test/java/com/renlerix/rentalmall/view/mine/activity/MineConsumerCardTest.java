@@ -198,4 +198,10 @@ public class MineConsumerCardTest extends AppTest {
         assertEquals("4", backendOrder(id).get("status"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_refund).getVisibility());
     }
+
+    @Test
+    public void aPullDownOnAPackagesDetailEndsWhenRefusedOrUnreachable() {
+        ConsumerCardDetailActivity detail = openDetail(order("0"), "等待付款");
+        CollectionTest.aPullDownEndsWhenRefusedOrUnreachable(detail.findViewById(R.id.smart_refresh));
+    }
 }

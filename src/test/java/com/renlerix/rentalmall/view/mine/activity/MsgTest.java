@@ -117,4 +117,9 @@ public class MsgTest extends OrderScreensTest {
         open(msgs, "签到获得10积分");
         waitFor("page 1 again", () -> adapter.getData().size() == 20);
     }
+
+    @Test
+    public void aPullDownOnTheMessagesEndsWhenRefusedOrUnreachable() {
+        CollectionTest.aPullDownEndsWhenRefusedOrUnreachable(openMsgs().findViewById(R.id.smartRefresh));
+    }
 }

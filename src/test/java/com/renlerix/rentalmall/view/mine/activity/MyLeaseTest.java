@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 
@@ -120,6 +121,19 @@ public class MyLeaseTest extends AppTest {
         controller.pause().resume();
         waitFor("the shipped lease", () -> text(screen, R.id.tv_pay_lease).equals("确认收货"));
         assertEquals("查看物流 " + View.VISIBLE, text(screen, R.id.tv_repair) + " " + screen.findViewById(R.id.tv_repair).getVisibility());
+    }
+
+    @Test
+    public void aRefusedReloadLeavesTheRefundOfTheLeaseShownWorking() {
+        ActivityController<MyLeaseActivity> controller = Robolectric.buildActivity(MyLeaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyLeaseActivity.class).putExtra("id", "7002")).setup();
+        MyLeaseActivity screen = controller.get();
+        waitFor("the lease waiting for shipment", () -> text(screen, R.id.tv_stop_lease).equals("申请退款"));
+        SPUtils.getInstance().put("token", "expired");
+        controller.pause().resume();
+        waitForToast("登录信息已失效，请重新登录");
+        click(root(screen), R.id.tv_stop_lease);
+        assertEquals("RefundActivity 7002 " + text(screen, R.id.tv_shop_title), extras(app().getNextStartedActivity(), "orderId", "name"));
     }
 
     @Test

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.renlerix.rentalmall.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Order detail (E2) and logistics (E3). */
 public class OrderDetailTest extends OrderScreensTest {
@@ -73,6 +77,11 @@ public class OrderDetailTest extends OrderScreensTest {
         waitFor("the chat", () -> app().peekNextStartedActivity() != null);
         assertTrue(extra(app().getNextStartedActivity(), "url").endsWith("html/chat.html?serviceType=1&userId=1001"));
         click(screen, R.id.ll_lxkf);
+        Intent dial = app().getNextStartedActivity();
+        assertEquals("without the call permission", Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0000-00000000", dial.getDataString());
+        app().grantPermissions(Manifest.permission.CALL_PHONE);
+        click(screen, R.id.ll_lxkf);
         Intent call = app().getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0000-00000000", call.getDataString());
@@ -112,6 +121,23 @@ public class OrderDetailTest extends OrderScreensTest {
                 OrderDetailActivity.class).putExtra("orderId", "9002").putExtra("mall_type", "1"));
         waitForToast("订单不存在");
         assertEquals(list(), buttons(gone));
+        click(root(gone), R.id.tv_copy);
+        assertEquals("nothing copied", "订单不存在", toast());
+        click(root(gone), R.id.ll_wuliu);
+        assertEquals("9002", extra(app().getNextStartedActivity(), "orderId"));
+    }
+
+    @Test
+    public void aRefusedReloadLeavesTheButtonsOfTheOrderShownWorking() {
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "9002").putExtra("mall_type", "1")).setup();
+        OrderDetailActivity unpaid = controller.get();
+        waitFor("the unpaid order", () -> shown(root(unpaid), "待支付") != null);
+        SPUtils.getInstance().put("token", "expired");
+        controller.pause().resume();
+        waitForToast("登录信息已失效，请重新登录");
+        click(root(unpaid), R.id.tv_pay);
+        assertEquals("9002", extra(app().getNextStartedActivity(), "orderId"));
     }
 
     @Test

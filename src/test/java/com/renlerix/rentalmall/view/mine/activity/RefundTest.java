@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -208,5 +209,12 @@ public class RefundTest extends OrderScreensTest {
         click(root(after), R.id.btn_submit);
         waitFor("the chat", () -> app().peekNextStartedActivity() != null);
         assertTrue(extra(app().getNextStartedActivity(), "url").endsWith("html/chat.html?serviceType=1&userId=1001"));
+
+        SPUtils.getInstance().put("token", "expired");
+        click(item(detail, "智能运动手环"), R.id.tv_shxq);
+        RefundDetailActivity refused = next(RefundDetailActivity.class);
+        waitForToast("登录信息已失效，请重新登录");
+        click(root(refused), R.id.tv_copy);
+        assertEquals("nothing copied", "登录信息已失效，请重新登录", toast());
     }
 }

@@ -80,4 +80,10 @@ public class RefundsListTest extends OrderScreensTest {
         waitFor("page 1 of the cash mall", () -> adapter.getData().size() == 20);
         assertNull(row(list, "订单号: C202405020008"));
     }
+
+    @Test
+    public void aPullDownOnTheRefundsEndsWhenRefusedOrUnreachable() {
+        RefundsListActivity refunds = launch(RefundsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundsListActivity.class));
+        CollectionTest.aPullDownEndsWhenRefusedOrUnreachable(refunds.findViewById(R.id.smart_refresh));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -103,6 +104,11 @@ public class SettingsTest extends AppTest {
         click(root(settings), R.id.ll_about);
         AboutActivity about = next(AboutActivity.class);
         assertNotNull(shown(root(about), "版本号：1.0.0(1)"));
+        click(root(about), R.id.tv_phone);
+        Intent dial = app().getNextStartedActivity();
+        assertEquals("without the call permission", Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:0000-00000000"), dial.getData());
+        app().grantPermissions(Manifest.permission.CALL_PHONE);
         click(root(about), R.id.tv_phone);
         Intent call = app().getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
