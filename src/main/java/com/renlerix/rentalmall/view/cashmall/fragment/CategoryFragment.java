@@ -43,7 +43,8 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
     private Bundle bundle;
     /**
      * msg.what carries the request code given to each mApi call: 38 for the banner and 39 for the
-     * categories. Replies with arg1 of -1 are dropped without any message.
+     * categories. Replies with arg1 of -1 are dropped without any message; a failed banner request
+     * still asks for the categories.
      */
     private Handler handler = new Handler(){
         @Override
@@ -51,6 +52,7 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case -1:
+                    if (msg.what == 38) mApi.getCategoryParent(39,bundle.getString("index"),bundle.getString("mall_type"),0,0);
                     break;
                 default:
                     switch (msg.what) {

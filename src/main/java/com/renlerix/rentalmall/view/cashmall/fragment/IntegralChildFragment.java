@@ -65,7 +65,8 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
     /**
      * msg.what is the request code from the mApi call: 21 for home data, 34 for a product page and 41
      * for the user's points.
-     * Replies with arg1 of -1 are ignored.
+     * Replies with arg1 of -1 are not parsed; a failed product page (34) still ends the refresh or
+     * load-more it served, as a refused one does.
      */
     private Handler handler = new Handler(){
         @Override
@@ -73,6 +74,11 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case -1:
+                    if (msg.what == 34) {
+                        mSmartRefresh.finishLoadMore();
+                        mSmartRefresh.finishRefresh();
+                        if (page > 1) page--;
+                    }
                     break;
                 default:
                     switch (msg.what) {
@@ -88,9 +94,8 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                                     imgs.add(mCashHomeDTO.getData().getBannerList().get(i).getImgUrl());
                                     ids.add(mCashHomeDTO.getData().getBannerList().get(i).getId());
                                 }
-                                // Products are requested only after the home reply, because the
-                                // product branch reads mCashHomeDTO. The header also needs it for
-                                // money, classes and banner.
+                                // Products are requested once the home reply is in; the header
+                                // needs that reply for money, classes and banner.
                                 initApiRv();
                                 initAddheader();
                             }else {
@@ -101,8 +106,7 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                             mMallShopListDTO = mGson.fromJson(msg.obj.toString(),MallShopListDTO.class);
                             if (mMallShopListDTO.getStatus().equals("0")){
                                 // Stops both the refresh and load-more indicators, whichever one
-                                // triggered the request. This is not reached when the status is
-                                // not "0".
+                                // triggered the request.
                                 mSmartRefresh.finishLoadMore();
                                 mSmartRefresh.finishRefresh();
 
@@ -112,6 +116,10 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                                 mTotal = (double) mMallShopListDTO.getData().getTotalCount()/pageSize;
                             }else {
                                 ToastUtils.showShort(mMallShopListDTO.getError());
+                                // The page not loaded is asked for again by the next load-more.
+                                mSmartRefresh.finishLoadMore();
+                                mSmartRefresh.finishRefresh();
+                                if (page > 1) page--;
                             }
                             break;
                         case 41:

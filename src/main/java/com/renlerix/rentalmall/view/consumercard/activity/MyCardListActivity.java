@@ -70,8 +70,8 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Responses with arg1 of -1 are dropped without parsing, and the refresh and load-more
-            // indicators are left as they are.
+            // Responses with arg1 of -1 are dropped without parsing; a failed list request (32)
+            // still ends the refresh or load-more it served, as a refused one does.
             if (msg.arg1 != -1) {
                 // what carries the request code given to mApi: 32 for the card list query and 57
                 // for delete.
@@ -89,6 +89,10 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
                             mTotal = Math.ceil((double) myCardListDTO.getData().getCount() / pageSize);
                         } else {
                             ToastUtils.showShort(myCardListDTO.getError());
+                            // The page not loaded is asked for again by the next load-more.
+                            mSmartRefresh.finishRefresh();
+                            mSmartRefresh.finishLoadMore();
+                            if (page > 1) page--;
                         }
                         break;
                     case 57:
@@ -102,6 +106,10 @@ public class MyCardListActivity extends BaseActivity implements BaseQuickAdapter
                         }
                         break;
                 }
+            } else if (msg.what == 32) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) page--;
             }
         }
     };

@@ -159,8 +159,12 @@ public class ConsumerCardFragment extends BaseLazyFragment implements BaseQuickA
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 of -1 are dropped before msg.obj is parsed.
+            // Messages with arg1 of -1 are dropped before msg.obj is parsed, once they have ended
+            // the refresh or load-more they served, as a refused reply does.
             if (msg.arg1 == -1) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) page--;
                 return;
             }
             switch (msg.what) {
@@ -176,6 +180,10 @@ public class ConsumerCardFragment extends BaseLazyFragment implements BaseQuickA
                         mTotal = Math.ceil((double) consumerCardQueryDTO.getData().getTotalCount() / pageSize);
                     } else {
                         ToastUtils.showShort(consumerCardQueryDTO.getError());
+                        // The page not loaded is asked for again by the next load-more.
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                     break;
             }

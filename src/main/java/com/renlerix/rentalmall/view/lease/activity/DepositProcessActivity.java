@@ -251,10 +251,11 @@ public class DepositProcessActivity extends BaseActivity {
                 // checked the button does nothing.
                 if(mCheckXj.isChecked()) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "1");
                 else if(mCheckXy.isChecked()) {
-                    // The stored flag is written by case 86 and 83. Anything other than "1" sends the
-                    // user to panel two for face verification instead of recording a credit
-                    // deposit.
-                    if(SPUtils.getInstance().getString("is_realname").equals("1")) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "3");
+                    // The stored flag is written by case 86 and 83, riskValue only by this screen's
+                    // replies. Without both (flag "1" and a riskValue that case 74 weighs against
+                    // the deposit) the user goes to panel two for face verification instead of
+                    // recording a credit deposit.
+                    if(SPUtils.getInstance().getString("is_realname").equals("1") && riskValue != null) mApi.updatIsDeposit(74, getIntent().getStringExtra("orderId"), "3");
                     else {
                         // Shows panel two and highlights step label two.
                         mLlDepositSix.setVisibility(View.GONE);

@@ -157,8 +157,8 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
     }
 
     /**
-     * Needs mLeaseHomeDTO loaded, newGameList holding at least two entries, and mClassList already
-     * carrying the appended 更多 entry. Only the successful home response calls it.
+     * Needs mLeaseHomeDTO loaded and mClassList already carrying the appended 更多 entry. Only the
+     * successful home response calls it.
      */
     private void initAddHeader() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.include_rental_mall_header, null);
@@ -184,13 +184,19 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
         ImageView mIvTwo = view.findViewById(R.id.iv_game_two);
         TextView mTvDetailOne = view.findViewById(R.id.tv_game_detail_one);
         TextView mTvDetailTwo = view.findViewById(R.id.tv_game_detail_two);
-        // The two game cards read fixed indexes 0 and 1, so a shorter list throws here.
-        GlideImgLoader.loadImageViewRadiusNoCenter(getActivity(), mLeaseHomeDTO.getData().getNewGameList().get(0).getImgUrl(), mIvOne);
-        GlideImgLoader.loadImageViewRadiusNoCenter(getActivity(), mLeaseHomeDTO.getData().getNewGameList().get(1).getImgUrl(), mIvTwo);
-        mTvGameOne.setText(mLeaseHomeDTO.getData().getNewGameList().get(0).getTitle());
-        mTvGameTwo.setText(mLeaseHomeDTO.getData().getNewGameList().get(1).getTitle());
-        mTvDetailOne.setText(mLeaseHomeDTO.getData().getNewGameList().get(0).getDescribe());
-        mTvDetailTwo.setText(mLeaseHomeDTO.getData().getNewGameList().get(1).getDescribe());
+        // The two game cards show entries 0 and 1; a card whose entry the list lacks is hidden,
+        // so neither it nor its click reads past the list.
+        int games = mLeaseHomeDTO.getData().getNewGameList().size();
+        if (games > 0) {
+            GlideImgLoader.loadImageViewRadiusNoCenter(getActivity(), mLeaseHomeDTO.getData().getNewGameList().get(0).getImgUrl(), mIvOne);
+            mTvGameOne.setText(mLeaseHomeDTO.getData().getNewGameList().get(0).getTitle());
+            mTvDetailOne.setText(mLeaseHomeDTO.getData().getNewGameList().get(0).getDescribe());
+        } else mRlGameOne.setVisibility(View.GONE);
+        if (games > 1) {
+            GlideImgLoader.loadImageViewRadiusNoCenter(getActivity(), mLeaseHomeDTO.getData().getNewGameList().get(1).getImgUrl(), mIvTwo);
+            mTvGameTwo.setText(mLeaseHomeDTO.getData().getNewGameList().get(1).getTitle());
+            mTvDetailTwo.setText(mLeaseHomeDTO.getData().getNewGameList().get(1).getDescribe());
+        } else mRlGameTwo.setVisibility(View.GONE);
 
         mRlGameOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +243,8 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 == -1 are dropped without parsing.
+            // Messages with arg1 == -1 are dropped without parsing; a failed list request (48) still
+            // ends the refresh or load-more it served, as a refused one does.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 6:
@@ -284,9 +291,17 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
                             mTotal = (double) mLeaseRecDTO.getData().getTotalCount() / pageSize;
                         } else {
                             ToastUtils.showShort(mLeaseRecDTO.getError());
+                            // The page not loaded is asked for again by the next load-more.
+                            mSmartRefresh.finishLoadMore();
+                            mSmartRefresh.finishRefresh();
+                            if (page > 1) page--;
                         }
                         break;
                 }
+            } else if (msg.what == 48) {
+                mSmartRefresh.finishLoadMore();
+                mSmartRefresh.finishRefresh();
+                if (page > 1) page--;
             }
         }
     };
@@ -346,10 +361,8 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
         mLeaseMallTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Index 7 is taken to be the appended 更多 entry. This holds only when the server
-                // sends exactly seven categories; otherwise 更多 opens a shop list and index 7 may
-                // be a real category.
-                if (position == 7) {
+                // The last entry is the appended 更多, however many categories the server sends.
+                if (position == mLeaseMallTypeAdapter.getData().size() - 1) {
                     Intent intent = new Intent(getActivity(), CategoryActivity.class);
                     intent.putExtra("type", "3");
                     intent.putExtra("productType", "3");

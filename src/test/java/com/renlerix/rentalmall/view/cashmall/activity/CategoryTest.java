@@ -77,4 +77,18 @@ public class CategoryTest extends AppTest {
         clickBanner(page, 0);
         assertTrue(page(started(BannerWebActivity.class).getStringExtra("url")).contains("分类精选"));
     }
+
+    @Test
+    public void aClassWhoseBannerFailedStillShowsItsSubClasses() {
+        CategoryActivity category = open();
+        waitFor("the sub-classes of 手机", () -> shown(root(category), "苹果手机") != null);
+        ViewPager pager = category.findViewById(R.id.view_pager);
+        System.setProperty("api.base.url", "http://localhost:1/"); // no server: the pages' banner requests fail
+        try {
+            pager.setCurrentItem(3, false);
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+        }
+        waitFor("the sub-classes of 相机", () -> classPage(category, "14") != null && shown(classPage(category, "14"), "微单") != null);
+    }
 }

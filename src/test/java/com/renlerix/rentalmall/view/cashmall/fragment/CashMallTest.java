@@ -125,6 +125,29 @@ public class CashMallTest extends AppTest {
     }
 
     @Test
+    public void aProductsPageThatFailedEndsLoadingAndLoadsOnTheNextPull() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            backend.addCopy("products", backend.table("products").get(3), "id", String.valueOf(950 + i), "productName", "积分好礼" + i);
+        }
+        try {
+            View page = openPointsMall();
+            SmartRefreshLayout more = page.findViewById(R.id.smart_refresh);
+            System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
+            try {
+                more.autoLoadMore();
+                waitFor("the failed page to end loading", () -> !more.isLoading());
+            } finally {
+                System.setProperty("api.base.url", backend.baseUrl());
+            }
+            assertEquals(20, products(page));
+            more.autoLoadMore();
+            waitFor("page 2", () -> products(page) == 27);
+        } finally {
+            backend.table("products").removeIf(p -> ((String) p.get("productName")).startsWith("积分好礼"));
+        }
+    }
+
+    @Test
     public void pointsMallShownAgainHasTheBackendsBannerPicturesOnly() throws Exception {
         openPointsMall();
         MainActivity main = controller.get();

@@ -129,4 +129,22 @@ public class MyCardListTest extends AppTest {
         waitFor("the new card listed on return", () -> cards(list).contains("1000113300087654321"));
         assertEquals(backendCards("13800138000"), cards(list));
     }
+
+    @Test
+    public void aListThatFailedToLoadEndsItsRefreshAndLoadsOnReturn() throws Exception {
+        logIn("13800138000", "abc123");
+        ActivityController<MyCardListActivity> controller;
+        System.setProperty("api.base.url", "http://localhost:1/"); // no server: the first load fails
+        try {
+            controller = Robolectric.buildActivity(MyCardListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyCardListActivity.class)).setup();
+            settle();
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+        }
+        MyCardListActivity list = controller.get();
+        assertEquals(0, cards(list).size());
+        controller.pause().stop().restart().start().resume();
+        waitFor("the cards on return", () -> cards(list).equals(backendCards("13800138000")));
+    }
 }

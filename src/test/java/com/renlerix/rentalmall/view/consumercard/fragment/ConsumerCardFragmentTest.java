@@ -93,4 +93,29 @@ public class ConsumerCardFragmentTest extends AppTest {
         click(page, R.id.iv_rightimg);
         assertEquals(MyCardListActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aPageThatFailedEndsLoadingAndLoadsOnTheNextPull() {
+        List<? extends Map<String, Object>> products = backend.table("consumptionProducts");
+        int seeded = products.size();
+        for (int i = 0; i < 20; i++) {
+            backend.add("consumptionProducts", products.get(0));
+        }
+        try {
+            View page = openTab();
+            waitFor("page 1", () -> adapter(page).getData().size() == 20);
+            SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+            System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
+            try {
+                refresh.autoLoadMore();
+                waitFor("the failed page to end loading", () -> !refresh.isLoading());
+            } finally {
+                System.setProperty("api.base.url", backend.baseUrl());
+            }
+            refresh.autoLoadMore();
+            waitFor("page 2", () -> adapter(page).getData().size() == Math.min(40, products.size()));
+        } finally {
+            products.subList(seeded, products.size()).clear();
+        }
+    }
 }

@@ -117,6 +117,33 @@ public class DepositProcessTest extends AppTest {
     }
 
     @Test
+    public void creditDepositOfAUserVerifiedEarlierWhoseCheckFailedThisTimeGoesToTheFaceCheck() {
+        Map<String, Object> user = backend.user("13800138000");
+        Object attestati = user.get("attestati"), risk = user.get("riskValue");
+        user.put("attestati", "1");
+        user.put("riskValue", "100000.00");
+        SPUtils.getInstance().put("is_realname", "1"); // stored by the earlier session
+        try {
+            String orderId = another("800.00");
+            System.setProperty("api.base.url", "http://localhost:1/"); // no server: this session's check fails
+            DepositProcessActivity screen;
+            try {
+                screen = open(orderId);
+            } finally {
+                System.setProperty("api.base.url", backend.baseUrl());
+            }
+            screen.findViewById(R.id.check_xy).performClick();
+            click(root(screen), R.id.btn_submit_one);
+            settle();
+            assertTrue(onPanel(screen, R.id.ll_deposit_two));
+            assertEquals("", record("leaseOrders", orderId).get("depositType"));
+        } finally {
+            user.put("attestati", attestati);
+            user.put("riskValue", risk);
+        }
+    }
+
+    @Test
     public void alipayPreAuthorisationAndWechatPayRunUpToTheirServices() {
         String orderId = another("800.00");
         DepositProcessActivity screen = open(orderId);

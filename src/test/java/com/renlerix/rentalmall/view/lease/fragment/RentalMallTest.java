@@ -18,6 +18,7 @@ import com.renlerix.rentalmall.view.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,5 +77,43 @@ public class RentalMallTest extends AppTest {
         waitFor("the refreshed first page", () -> !refresh.isRefreshing() && recommended(list).size() == 20);
         clickRow(refresh, R.id.rv_lease_recommed, 2, 0);
         assertEquals("4 502 3", opened("ShopDetailActivity", "type", "id", "mallType"));
+    }
+
+    @Test
+    public void oneGameCardAndEightClassesShowAsSentAndAPageThatFailedLoadsOnTheNextPull() {
+        Map<String, Object> game = backend.table("newGames").remove(1);
+        Map<String, Object> eighth = backend.add("categories", record("categories", "17"));
+        eighth.put("className", "耳机");
+        int products = backend.table("leaseProducts").size();
+        backend.copy("leaseProducts", "502", 20);
+        try {
+            MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            assertTrue(((View) shown(root(main), "ZU机").getParent()).performClick());
+            RecyclerView list = main.findViewById(R.id.rv_lease_recommed);
+            waitFor("the first page", () -> recommended(list).size() == 20);
+            assertEquals("新机速递", text(main, R.id.tv_game_one));
+            assertEquals(View.GONE, list.findViewById(R.id.rl_lease_game_two).getVisibility());
+            assertEquals(9, list.<RecyclerView>findViewById(R.id.rv_rental_mall_type).getAdapter().getItemCount());
+            clickRow(list, R.id.rv_rental_mall_type, 7, 0);
+            assertEquals("耳机 " + eighth.get("id"), opened("MallShopListActivity", "title", "parentClassId"));
+            clickRow(list, R.id.rv_rental_mall_type, 8, 0);
+            assertEquals("3 3 2", opened("CategoryActivity", "type", "productType", "mall_type"));
+
+            SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+            System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
+            try {
+                assertTrue(refresh.autoLoadMore());
+                waitFor("the failed page to end loading", () -> !refresh.isLoading());
+            } finally {
+                System.setProperty("api.base.url", backend.baseUrl());
+            }
+            assertTrue(refresh.autoLoadMore());
+            int onSale = list.<RecyclerView>findViewById(R.id.rv_rental_mall_hot).getAdapter().getItemCount();
+            waitFor("page 2", () -> recommended(list).size() == Math.min(40, onSale));
+        } finally {
+            backend.addCopy("newGames", game);
+            backend.table("categories").remove(eighth);
+            backend.table("leaseProducts").subList(products, backend.table("leaseProducts").size()).clear();
+        }
     }
 }
