@@ -33,6 +33,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<MallShopListDTO.DataB
         // Type "1" shows a ¥ sell price and type "2" shows points. Any other type sets no text,
         // and a null type throws.
         if (item.getProductType().equals("1")) {
+         iv_integral_logo.setVisibility(View.GONE);
          helper.setText(R.id.tv_shop_title, item.getProductName())
          .setText(R.id.tv_shop_price, "¥" + item.getSellPrice());
 

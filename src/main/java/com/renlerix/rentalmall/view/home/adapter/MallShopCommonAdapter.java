@@ -33,6 +33,7 @@ public class MallShopCommonAdapter extends BaseQuickAdapter<MallShopListDTO.Data
         // Type "1" prices in yuan, and type "2" shows points with the integral logo. Other types
         // bind no text, and a null type throws.
         if (item.getProductType().equals("1")) {
+            iv_integral_logo.setVisibility(View.GONE);
             helper.setText(R.id.tv_shop_title, item.getProductName())
                     .setText(R.id.tv_shop_price, "¥" + item.getSellPrice());
 

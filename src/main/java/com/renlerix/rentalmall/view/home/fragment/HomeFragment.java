@@ -272,8 +272,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(VerticalRollingTextView VerticalRollingTextView, int position) {
                 Intent intent = new Intent(getActivity(), NoticeWebActivity.class);
-                // The click position indexes the current mHomeDTO. A newer response replaces
-                // mHomeDTO before it replaces this adapter.
+                // The click position indexes the current mHomeDTO. Only a newer successful response
+                // replaces mHomeDTO, and it replaces this adapter too.
                 intent.putExtra("id", mHomeDTO.getData().getNoticeList().get(position).getId());
                 startActivity(intent);
             }
@@ -440,19 +440,20 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A message with arg1 of -1 is dropped before any parsing or UI update.
+            // A message with arg1 of -1 only ends the pull, before any parsing or UI update.
             if (msg.arg1 == -1) {
-
+                mSmartRefresh.finishRefresh();
                 return;
             }
             switch (msg.what) {
                 case 31:
                     // msg.what equals the request code passed to mApi, which is 31 for getHome.
-                    mHomeDTO = mGson.fromJson(msg.obj.toString(), HomeDTO.class);
+                    HomeDTO homeDTO = mGson.fromJson(msg.obj.toString(), HomeDTO.class);
+                    mSmartRefresh.finishRefresh();//结束下拉刷新
                     // Status "0" means success. Any other status only shows the server error, and
-                    // the lists keep their previous contents.
-                    if (mHomeDTO.getStatus().equals("0")) {
-                        mSmartRefresh.finishRefresh();//结束下拉刷新
+                    // the lists and mHomeDTO keep their previous contents.
+                    if (homeDTO.getStatus().equals("0")) {
+                        mHomeDTO = homeDTO;
                         imgs.clear();
                         ids.clear();
                         initNotice();
@@ -476,7 +477,7 @@ public class HomeFragment extends BaseFragment {
                         // list.
                         initBanner(mHomeDTO);
                     } else {
-                        ToastUtils.showShort(mHomeDTO.getError());
+                        ToastUtils.showShort(homeDTO.getError());
                     }
 
 

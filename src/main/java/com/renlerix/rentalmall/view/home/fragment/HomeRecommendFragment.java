@@ -26,7 +26,8 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
     RecyclerView mRvHomeRecommend;
     private HomeRecommendAdapter mHomeRecommendAdapter;
     private List<String> list1 = new ArrayList<>();
-    private String status;
+    // The list holds points products (productType "2"), which open as type "5".
+    private String status = "1";
     private int page=1;
     private int pageSize=20;
 
@@ -96,8 +97,8 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
         mHomeRecommendAdapter.setOnItemChildClickListener(this);
 
         // status picks the item click target: empty opens ShopDetailActivity with type "4" and "1"
-        // opens it with type "5". Any other value leaves item clicks without a listener. Neither
-        // branch sends an id extra.
+        // opens it with type "5", the tapped product's id and mallType "2". Any other value leaves
+        // item clicks without a listener.
         if (status.equals("")) {
             mHomeRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -114,6 +115,8 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
                     intent.putExtra("type", "5");
+                    intent.putExtra("id", mHomeRecommendAdapter.getData().get(position).getId());
+                    intent.putExtra("mallType", "2");
                     startActivity(intent);
                 }
             });

@@ -74,8 +74,15 @@ public class LimitSaleFragment extends BaseFragment implements BaseQuickAdapter.
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Also dropped: a reply that comes after the page's view is gone (its views unbound).
-            if (msg.arg1 == -1 || mSmartRefresh == null) {
+            // Dropped: a reply that comes after the page's view is gone (its views unbound).
+            if (mSmartRefresh == null) {
+                return;
+            }
+            // Both are finished because this same response serves either a refresh or a load-more,
+            // and a failed or refused one ends them too.
+            mSmartRefresh.finishRefresh();
+            mSmartRefresh.finishLoadMore();
+            if (msg.arg1 == -1) {
                 return;
             }
             switch (msg.what) {
@@ -83,10 +90,6 @@ public class LimitSaleFragment extends BaseFragment implements BaseQuickAdapter.
                     LimitMallQueryDTO limitMallQueryDTO = mGson.fromJson(msg.obj.toString(), LimitMallQueryDTO.class);
 
                     if (limitMallQueryDTO.getStatus().equals("0")) {
-                        // Both are finished because this same response serves either a refresh or
-                        // a load-more.
-                        mSmartRefresh.finishRefresh();
-                        mSmartRefresh.finishLoadMore();
                         for (int i = 0; i < limitMallQueryDTO.getData().getList().size(); i++) {
                             // Each item is tagged with the status argument before it reaches the
                             // adapter.

@@ -76,6 +76,14 @@ public class LimitedtimegrabTest extends AppTest {
         refresh.autoLoadMore();
         waitFor("the load to end", () -> !refresh.isLoading());
         assertEquals(running, items(page).getAdapter().getItemCount());
+        // a pull whose request fails ends too
+        System.setProperty("api.base.url", backend.baseUrl() + "gone/");
+        try {
+            refresh.autoRefresh();
+            waitFor("the failed pull to end", () -> !refresh.isRefreshing());
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+        }
 
         controller.pause().stop().restart().start().resume();
         waitFor("the list after coming back", () -> page(pager, current) != null && items(page(pager, current)).getAdapter().getItemCount() == 20);

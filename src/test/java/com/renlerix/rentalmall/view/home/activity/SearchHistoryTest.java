@@ -1,11 +1,13 @@
 package com.renlerix.rentalmall.view.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -64,6 +66,17 @@ public class SearchHistoryTest extends AppTest {
         assertEquals(Arrays.asList("耳机", "手环"), history(search));
         ((ViewGroup) search.findViewById(R.id.fl_search_records)).getChildAt(1).performClick();
         assertEquals("手环", started(MallShopListActivity.class).getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aHardwareEnterSearchesOnce() {
+        SearchHistoryActivity search = open();
+        EditText query = search.findViewById(R.id.edit_query);
+        query.setText("耳机");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("耳机", started(MallShopListActivity.class).getStringExtra("keyword"));
+        assertNull("one list opened", app().getNextStartedActivity());
     }
 
     @Test

@@ -25,7 +25,10 @@ import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
 import com.renlerix.rentalmall.view.main.activity.NoticeWebActivity;
 import com.renlerix.rentalmall.view.main.activity.ShopDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -98,6 +101,34 @@ public class HomeTest extends AppTest {
             return lines(home).contains("会员日全场包邮");
         });
         assertEquals("rolled up by one", backend.table("notices").get(1).get("theme"), lines(home).get(0));
+    }
+
+    @Test
+    public void aPullThatFailsOrIsRefusedEndsAndTheNoticesShownStillOpen() throws Exception {
+        View home = openHome();
+        SmartRefreshLayout pull = home.findViewById(R.id.smart_refresh);
+        HttpServer busy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        busy.createContext("/", exchange -> {
+            byte[] reply = "{\"status\":\"1\",\"error\":\"系统繁忙\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        busy.start();
+        try {
+            // the backend out of reach, then refusing
+            for (String base : new String[]{backend.baseUrl() + "gone/", "http://localhost:" + busy.getAddress().getPort() + "/"}) {
+                System.setProperty("api.base.url", base);
+                pull.autoRefresh();
+                waitFor("the pull to end", () -> !pull.isRefreshing());
+            }
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+            busy.stop(0);
+        }
+        assertEquals("系统繁忙", toast());
+        assertTrue(((ViewGroup) home.findViewById(R.id.verticalRollingView)).getChildAt(1).performClick());
+        assertEquals(backend.table("notices").get(1).get("id"), started(NoticeWebActivity.class).getStringExtra("id"));
     }
 
     @Test
