@@ -28,7 +28,8 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionQueryDTO.DataB
         helper.setText(R.id.tv_title, item.getProductName());
 
         // Type "2" shows the point value with no ¥ sign and makes the points logo visible. Every
-        // other type shows the ¥ sell price.
+        // other type shows the ¥ sell price, without the logo a recycled row may still show.
+        ivIntegralLogo.setVisibility(View.GONE);
         if(item.getType().equals("1")){
             helper.setText(R.id.tv_money,"¥"+item.getSellPrice());
         }else if(item.getType().equals("2")){

@@ -27,8 +27,10 @@ public class EachRepayAdapter extends BaseQuickAdapter<LeaseOrderLogQueryDTO.Dat
                 .setText(R.id.tv_period,item.getCurrentPeriod()+"/"+item.getRentCreation())
                 .setText(R.id.tv_rent,item.getRent()+"");
         // Statuses "1" and "2" remove the pay button. "3" and "4" show it, since setGone(id, true)
-        // makes the view visible. Only "3" turns the rent and status text red. A null status
-        // throws NullPointerException in the switch.
+        // makes the view visible. Only "3" turns the rent and status text red; a recycled row
+        // starts from the plain colour. A null status throws NullPointerException in the switch.
+        tv_rent.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+        tv_repay_status.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         switch (item.getStatus()){
             case "1":
                 helper.setText(R.id.tv_repay_status,"未还款");

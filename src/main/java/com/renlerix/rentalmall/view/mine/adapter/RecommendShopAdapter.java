@@ -26,7 +26,9 @@ public class RecommendShopAdapter extends BaseQuickAdapter<MallShopListDTO.DataB
         ImageView integralLogo = helper.getView(R.id.iv_integral_logo);
         Glide.with(mContext).load(item.getImgUrl()).into(shopPic);
         // Product type "1" shows a ¥ price. Type "2" is a points product, shown with the integral
-        // logo and a bare number. Other types set neither title nor price.
+        // logo and a bare number; any other row hides the logo a recycled row may still show.
+        // Other types set neither title nor price.
+        integralLogo.setVisibility(View.GONE);
         if (item.getProductType().equals("1"))
         {
             helper.setText(R.id.tv_shop_title,item.getProductName())

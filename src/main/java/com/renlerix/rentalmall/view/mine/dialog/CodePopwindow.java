@@ -87,8 +87,9 @@ public class CodePopwindow extends BasePopupWindow implements RequestWhatI {
                 case 2:
                     GenerateCaptchaDTO resultDTO = mGson.fromJson(msg.obj.toString(), GenerateCaptchaDTO.class);
                     // Only status "0" updates captchaId and reloads the image. Any other status
-                    // keeps the previous ones.
-                    if (resultDTO.getStatus().equals("0")) {
+                    // keeps the previous ones, and a reply that comes after the user has left the
+                    // screen (Glide refuses a destroyed one) is dropped.
+                    if (resultDTO.getStatus().equals("0") && !getContext().isDestroyed()) {
                         captchaId = resultDTO.getData();
                         // Memory and disk caching are both off, so every load fetches the image
                         // from the server instead of reusing a stored copy.

@@ -136,18 +136,19 @@ public class CouponFragment extends BaseFragment implements BaseQuickAdapter.OnI
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A message with arg1 of -1 is dropped before any parsing.
+            // A message with arg1 of -1 is dropped before any parsing; it still ends the pull.
             if (msg.arg1 == -1) {
+                mSmartRefresh.finishRefresh();
                 return;
             }
             switch (msg.what) {
                 case 45: {
                     CouponDTO couponDTO = mGson.fromJson(msg.obj.toString(), CouponDTO.class);
-                    // "0" is the success status. The refresh header is stopped only on success;
-                    // otherwise the server's error text is shown as a toast.
+                    // "0" is the success status. The refresh header is stopped either way; on
+                    // failure the server's error text is shown as a toast.
+                    mSmartRefresh.finishRefresh();
+                    mSmartRefresh.finishLoadMore();
                     if (couponDTO.getStatus().equals("0")) {
-                        mSmartRefresh.finishRefresh();
-                        mSmartRefresh.finishLoadMore();
                         mCouponAdapter.setNewData(couponDTO.getData().getList());
                     } else {
                         ToastUtils.showShort(couponDTO.getError());

@@ -110,23 +110,33 @@ public class DistributionFragment extends BaseFragment implements BaseQuickAdapt
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 of -1 are ignored.
+            // Messages with arg1 of -1 change no rows; they end the pull, and a failed page is
+            // asked for again by the next pull up.
             if (msg.arg1 == -1) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             switch (msg.what) {
                 case 44: {
                     DistributionDTO distributionDTO = mGson.fromJson(msg.obj.toString(), DistributionDTO.class);
-                    // Status "0" means success. Only then are the header and footer stopped and
-                    // the rows appended.
+                    // Status "0" means success, and only then are the rows appended. The header
+                    // and footer are stopped either way.
+                    mSmartRefresh.finishRefresh();
+                    mSmartRefresh.finishLoadMore();
                     if (distributionDTO.getStatus().equals("0")) {
-                        mSmartRefresh.finishRefresh();
-                        mSmartRefresh.finishLoadMore();
                         mDistributionAdapter.addData(distributionDTO.getData().getList());
                         // page count, counting a partly filled last page
                         mTotal = Math.ceil((double) distributionDTO.getData().getCount() / pageSize);
                     } else {
                         ToastUtils.showShort(distributionDTO.getError());
+                        // A page that was refused is asked for again by the next pull up.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                     break;
                 }

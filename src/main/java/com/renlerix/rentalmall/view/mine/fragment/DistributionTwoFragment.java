@@ -107,23 +107,32 @@ public class DistributionTwoFragment extends BaseFragment implements BaseQuickAd
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // arg1 of -1 makes the handler return without changing the list or the header.
+            // arg1 of -1 makes the handler return without changing the list; it ends the pull,
+            // and a failed page is asked for again by the next pull up.
             if (msg.arg1 == -1) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             switch (msg.what) {
                 case 44: {
                     DistributionDTO distributionDTO = mGson.fromJson(msg.obj.toString(), DistributionDTO.class);
-                    // On any status other than "0", the error text is toasted and the refresh
-                    // indicators are left running.
+                    // The refresh indicators stop on any reply. On any status other than "0", the
+                    // error text is toasted and the refused page is asked for again next time.
+                    mSmartRefresh.finishRefresh();
+                    mSmartRefresh.finishLoadMore();
                     if (distributionDTO.getStatus().equals("0")) {
-                        mSmartRefresh.finishRefresh();
-                        mSmartRefresh.finishLoadMore();
                         mDistributionAdapter.addData(distributionDTO.getData().getList());
                         // page count, counting a partly filled last page
                         mTotal = Math.ceil((double) distributionDTO.getData().getCount() / pageSize);
                     } else {
                         ToastUtils.showShort(distributionDTO.getError());
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                     break;
                 }

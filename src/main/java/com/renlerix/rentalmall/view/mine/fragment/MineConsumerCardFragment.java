@@ -128,23 +128,33 @@ public class MineConsumerCardFragment extends BaseFragment implements BaseQuickA
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A message with arg1 of -1 is ignored entirely.
+            // A message with arg1 of -1 changes no rows; it ends the pull, and the failed page
+            // is asked for again by the next pull up.
             if (msg.arg1 == -1) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             switch (msg.what) {
                 case 53: {
                     ComsumptionOrderQueryDTO mComsumptionOrderQueryDTO = mGson.fromJson(msg.obj.toString(), ComsumptionOrderQueryDTO.class);
-                    // Status "0" is success. The header and footer are stopped and mTotal is
-                    // updated only then; on failure the error text is toasted.
+                    // Status "0" is success. The header and footer are stopped either way; mTotal
+                    // is updated only on success, and on failure the error text is toasted and the
+                    // refused page is asked for again next time.
+                    mSmartRefresh.finishRefresh();
+                    mSmartRefresh.finishLoadMore();
                     if (mComsumptionOrderQueryDTO.getStatus().equals("0")) {
-                        mSmartRefresh.finishRefresh();
-                        mSmartRefresh.finishLoadMore();
                         mMineConsumerCardListAdapter.addData(mComsumptionOrderQueryDTO.getData().getList());
                         // page count, counting a partly filled last page
                         mTotal = Math.ceil((double) mComsumptionOrderQueryDTO.getData().getCount() / pageSize);
                     } else {
                         ToastUtils.showShort(mComsumptionOrderQueryDTO.getError());
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                     break;
                 }

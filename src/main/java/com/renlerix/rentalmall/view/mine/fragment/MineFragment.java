@@ -300,6 +300,16 @@ public class MineFragment extends BaseFragment {
             mTvBalance.setText("0");
             mTvCoupon.setText("0");
             mTvIntegral.setText("0");
+            mIvMsg.setBadgeNum(0);
+            mIvMsg.redraw();
+            mBvWaitPay.setBadgeNum(0);
+            mBvWaitPay.redraw();
+            mBvWaitShip.setBadgeNum(0);
+            mBvWaitShip.redraw();
+            mBvReceipt.setBadgeNum(0);
+            mBvReceipt.redraw();
+            mBvRefund.setBadgeNum(0);
+            mBvRefund.redraw();
             // The default head is loaded with both caches skipped, and it replaces any avatar left
             // from a logged-in session.
             Glide.with(getActivity()).load(R.drawable.icon_head).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(mCivHead);

@@ -131,17 +131,17 @@ public class MineLeaseFragment extends BaseFragment implements BaseQuickAdapter.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A message with arg1 of -1 is dropped without touching the list or the refresh
-            // indicators.
+            // A message with arg1 of -1 is dropped without touching the list; it still ends the
+            // pull, and the failed page is asked for again by the next pull up.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 76:
                         MyLeaseListDTO mMyLeaseListDTO = mGson.fromJson(msg.obj.toString(), MyLeaseListDTO.class);
                         // Only status "0" is treated as success. Any other status shows the
-                        // server's error text.
+                        // server's error text. The reply ends the pull either way.
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
                         if (mMyLeaseListDTO.getStatus().equals("0")) {
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             // Appends rather than replaces, so load-more pages build up in order.
                             mMyLeaseListAdapter.addData(mMyLeaseListDTO.getData().getList());
                             // Recomputed on every response, so a change in the server's total
@@ -149,8 +149,17 @@ public class MineLeaseFragment extends BaseFragment implements BaseQuickAdapter.
                             mTotal = (double) mMyLeaseListDTO.getData().getTotalCount() / pageSize;
                         } else {
                             ToastUtils.showShort(mMyLeaseListDTO.getError());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         break;
+                }
+            } else {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
                 }
             }
         }

@@ -229,9 +229,10 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                 switch (msg.what) {
                     case 20:
                         mCashOrderListDTO = mGson.fromJson(msg.obj.toString(), CashOrderListDTO.class);
+                        // The reply ends a pull either way.
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
                         if (mCashOrderListDTO.getStatus().equals("0")){
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             // Every order and each of its items get the current orderType as
                             // mall_type. An order with an empty item list just skips the inner
                             // loop.
@@ -247,6 +248,10 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                             mTotal = (double) mCashOrderListDTO.getData().getCount() / pageSize;
                         }else {
                             ToastUtils.showShort(mCashOrderListDTO.getError());
+                            // A page that was refused is asked for again by the next pull up.
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         break;
                     case 65:
@@ -287,6 +292,13 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                             ToastUtils.showShort(commonDTO4.getError());
                         }
                         break;
+                }
+            } else if (msg.what == 20) {
+                // A failed request ends the pull too, and its page is asked for again.
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
                 }
             }
         }

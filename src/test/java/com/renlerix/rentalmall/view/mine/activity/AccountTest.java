@@ -23,7 +23,9 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The account jobs: register (B1), log in (B2), reset a forgotten password (B3). */
 public class AccountTest extends AppTest {
@@ -154,6 +156,20 @@ public class AccountTest extends AppTest {
         click(root(login), R.id.btn_login);
         waitFor("the login screen to close", login::isFinishing);
         assertLoggedInAs(MEMBER);
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheCaptchaPictureArrivesIsNoCrash() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        settle();
+        LoginActivity login = controller.get();
+        click(root(login), R.id.tv_login_type);
+        type(root(login), R.id.edt_phone, MEMBER);
+        assertTrue(login.findViewById(R.id.btn_send_sms).performClick()); // the captcha popup asks for its picture
+        controller.pause().stop().destroy(); // the user leaves before the reply
+        settle();
+        assertTrue(login.isDestroyed());
     }
 
     @Test

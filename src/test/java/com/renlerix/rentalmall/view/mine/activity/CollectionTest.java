@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,6 +44,13 @@ public class CollectionTest extends AppTest {
         SmartRefreshLayout more = list.findViewById(R.id.smart_refresh);
         more.autoLoadMore();
         waitFor("the last page", () -> rows(list) == 22);
+        // a row scrolled from the points product onto a cash one shows no points logo
+        RecyclerView rows = list.findViewById(R.id.rv_collection);
+        RecyclerView.ViewHolder recycled = rows.getAdapter().onCreateViewHolder(rows, rows.getAdapter().getItemViewType(4));
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(recycled, 4);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.iv_integral_logo).getVisibility());
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(recycled, 5);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.iv_integral_logo).getVisibility());
 
         String[][] opens = {{"1", "6"}, {"3", "5"}, {"2", "4"}, {"4", "3"}, {"5", "2"}};
         for (int row = 0; row < opens.length; row++) {

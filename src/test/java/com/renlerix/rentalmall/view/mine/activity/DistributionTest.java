@@ -69,6 +69,13 @@ public class DistributionTest extends AppTest {
         assertEquals("最后返佣:2024-05-20 10:00:00", text(member, R.id.tv_final_rebate_time));
 
         SmartRefreshLayout refresh = one.findViewById(R.id.smart_refresh);
+        SmartRefreshLayout refreshTwo = two.findViewById(R.id.smart_refresh);
+        backend.user("13800138000").put("tokenId", "elsewhere"); // the login lapses (used on another phone)
+        refresh.autoLoadMore();
+        refreshTwo.autoRefresh();
+        waitFor("the refused pulls to end", () -> !refresh.isLoading() && !refreshTwo.isRefreshing());
+        assertEquals(20, rows(one));
+        logIn("13800138000", "abc123");
         refresh.autoLoadMore();
         waitFor("the second page", () -> rows(one) == 22 && !refresh.isLoading());
         backend.user("13500000010").put("inviter", "");

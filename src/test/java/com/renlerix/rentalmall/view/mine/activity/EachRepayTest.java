@@ -40,6 +40,13 @@ public class EachRepayTest extends AppTest {
         assertEquals("1/6 2024-08-10 259.00 已还款 -", shown(list, 0));
         assertEquals("3/6 2024-10-10 259.00 已逾期 pay", shown(list, 2));
         assertEquals("6/6 2099-01-10 259.00 未还款 -", shown(list, 5));
+        // a row scrolled from the overdue period onto a paid one shows it in the plain colour
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(list, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(recycled, 2);
+        adapter.onBindViewHolder(recycled, 0);
+        assertEquals(0xFF333333, ((TextView) recycled.itemView.findViewById(R.id.tv_rent)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((TextView) recycled.itemView.findViewById(R.id.tv_repay_status)).getCurrentTextColor());
 
         clickRow(root(schedule), R.id.rv_repay, 3, R.id.tv_pay);
         waitFor("the payment screen", () -> app().peekNextStartedActivity() != null);

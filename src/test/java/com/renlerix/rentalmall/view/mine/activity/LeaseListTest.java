@@ -60,6 +60,11 @@ public class LeaseListTest extends AppTest {
         assertTrue(ids(running).containsAll(Arrays.asList("7002", "7003", "7004", "7007", "7009", "7011")));
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) running.getParent();
+        backend.user("13800138000").put("tokenId", "elsewhere"); // the login lapses (used on another phone)
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the refused page to end the pull", () -> !refresh.isLoading());
+        assertEquals(20, rows(running).size());
+        logIn("13800138000", "abc123");
         assertTrue(refresh.autoLoadMore());
         waitFor("the last page", () -> rows(running).size() == 21);
         assertEquals("7001", ids(running).get(20));

@@ -107,7 +107,7 @@ public class MineConsumerCardTest extends AppTest {
     }
 
     @Test
-    public void mineTabOpensPackagesEachTabLoadsOnceAndPagesOnAndARowOpensItsDetail() {
+    public void mineTabOpensPackagesEachTabLoadsOnceAndPagesOnAndARowOpensItsDetail() throws Exception {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < 22; i++) {
             ids.add(order("0"));
@@ -133,7 +133,12 @@ public class MineConsumerCardTest extends AppTest {
         View all = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineConsumerCardFragment && f.getArguments().getString("status").equals("0"))
                 .findFirst().get().getView();
-        ((SmartRefreshLayout) all.findViewById(R.id.smart_refresh)).autoLoadMore();
+        SmartRefreshLayout more = all.findViewById(R.id.smart_refresh);
+        backend.user(MEMBER).put("tokenId", "elsewhere"); // the login lapses (used on another phone)
+        more.autoLoadMore();
+        waitFor("the refused page to end the pull", () -> !more.isLoading());
+        logIn(MEMBER, "abc123");
+        more.autoLoadMore();
         waitFor("page 2", () -> tabs(screen).get("0").size() == 22);
         assertEquals(22, tabs(screen).get("0").stream().distinct().count());
 

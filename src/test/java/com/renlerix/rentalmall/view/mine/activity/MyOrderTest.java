@@ -120,13 +120,18 @@ public class MyOrderTest extends OrderScreensTest {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageAndTheMallMenuListsThatMallFromPageOne() {
+    public void loadMoreAppendsTheNextPageAndTheMallMenuListsThatMallFromPageOne() throws Exception {
         backend.copy("orders", "9005", 20);
         MyOrderActivity orders = launch(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         RecyclerView all = tab(orders, "0");
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) all.getAdapter();
         assertEquals(20, adapter.getData().size());
         SmartRefreshLayout refresh = (SmartRefreshLayout) ((View) all.getParent()).findViewById(R.id.smart_refresh);
+        backend.user("13800138000").put("tokenId", "elsewhere"); // the login lapses (used on another phone)
+        refresh.autoLoadMore();
+        waitFor("the refused page to end the pull", () -> !refresh.isLoading());
+        assertEquals(20, adapter.getData().size());
+        logIn("13800138000", "abc123");
         refresh.autoLoadMore();
         waitFor("the second page", () -> adapter.getData().size() == 26);
         refresh.autoLoadMore();

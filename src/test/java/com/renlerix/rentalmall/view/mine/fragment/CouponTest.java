@@ -13,6 +13,7 @@ import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.MainActivity;
 import com.renlerix.rentalmall.view.mine.activity.CouponActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Map;
 
@@ -65,5 +66,20 @@ public class CouponTest extends AppTest {
         waitFor("the usable tab", () -> rows(cash) == 2);
         click(row(cash, R.id.rv_coupon, 0), R.id.ll_content);
         assertEquals(1, main.getNavigationBar().getmViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void aRefusedPullEndsSoTheNextPullReloads() throws Exception {
+        logIn("13800138000", "abc123");
+        CouponActivity coupons = launch(CouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class));
+        View usable = tab(coupons, 0);
+        waitFor("the usable tab", () -> rows(usable) == 3);
+        SmartRefreshLayout refresh = usable.findViewById(R.id.smart_refresh);
+        backend.user("13800138000").put("tokenId", "elsewhere"); // the login lapses (used on another phone)
+        refresh.autoRefresh();
+        waitFor("the refused pull to end", () -> !refresh.isRefreshing());
+        logIn("13800138000", "abc123");
+        refresh.autoRefresh();
+        waitFor("the reload", () -> rows(usable) == 3 && !refresh.isRefreshing());
     }
 }
