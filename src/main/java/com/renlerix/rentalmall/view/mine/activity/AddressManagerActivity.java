@@ -77,6 +77,8 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
                                 mTotal = (double) mAddressManagerDTO.getData().getCount() / pageSize;
                             } else {
                                 ToastUtils.showShort(mAddressManagerDTO.getError());
+                                // A refused page is asked for again by the next pull up.
+                                if (page > 1) page--;
 
                             }
                             break;
@@ -115,6 +117,8 @@ public class AddressManagerActivity extends BaseActivity implements BaseQuickAda
             } else {
                 mSmartRefresh.finishLoadMore();
                 mSmartRefresh.finishRefresh();
+                // A page that failed is asked for again by the next pull up.
+                if (message.what == 12 && page > 1) page--;
             }
 
         }

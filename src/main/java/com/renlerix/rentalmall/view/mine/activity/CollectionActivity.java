@@ -67,6 +67,8 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
             if (msg.what == 28) {
                 mSmartRefresh.finishLoadMore();
                 mSmartRefresh.finishRefresh();
+                // A page that failed is asked for again by the next pull up.
+                if (msg.arg1 == -1 && page > 1) page--;
             }
             // Messages with arg1 of -1 return here before parsing, so they show no toast.
             if (msg.arg1 == -1) return;
@@ -82,6 +84,8 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
                         mTotal = (double) dto.getData().getCounts() / pageSize;
                     } else {
                         ToastUtils.showShort(dto.getError());
+                        // A refused page is asked for again by the next pull up.
+                        if (page > 1) page--;
                     }
                     break;
                 case 27:

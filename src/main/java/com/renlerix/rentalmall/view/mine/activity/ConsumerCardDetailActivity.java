@@ -155,6 +155,8 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
             if (msg.what == 56) {
                 mSmartRefresh.finishLoadMore();
                 mSmartRefresh.finishRefresh();
+                // A page that failed is asked for again by the next pull up.
+                if (msg.arg1 == -1 && page > 1) page--;
             }
             // A reply whose arg1 is -1 is dropped before parsing, so no case below runs for it.
             if (msg.arg1 == -1) {
@@ -215,6 +217,8 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
                         mTotal = Math.ceil((double) mConsumptionOrderDetailLogDTO.getData().getCount() / pageSize);
                     } else {
                         ToastUtils.showShort(mConsumptionOrderDetailLogDTO.getError());
+                        // A refused page is asked for again by the next pull up.
+                        if (page > 1) page--;
                     }
                     break;
                 case 58: //YOU卡申请退款

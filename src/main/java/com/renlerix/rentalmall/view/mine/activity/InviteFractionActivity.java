@@ -64,6 +64,8 @@ public class InviteFractionActivity extends BaseActivity implements BaseQuickAda
             if (msg.what == 70) {
                 mSmartRefresh.finishRefresh();
                 mSmartRefresh.finishLoadMore();
+                // A page that failed is asked for again by the next pull up.
+                if (msg.arg1 == -1 && page > 1) page--;
             }
             // Messages carrying arg1 -1 are dropped before any parsing.
             if (msg.arg1 == -1) {
@@ -84,6 +86,8 @@ public class InviteFractionActivity extends BaseActivity implements BaseQuickAda
                         mTotal = invite.getData().getTotalCount() / pageSize;
                     } else {
                         ToastUtils.showShort(invite.getError());
+                        // A refused page is asked for again by the next pull up.
+                        if (page > 1) page--;
                     }
 
                     break;

@@ -306,6 +306,8 @@ public class MsgActivity extends BaseActivity implements
             if (msg.what == 98) {
                 mSmartRefresh.finishLoadMore();
                 mSmartRefresh.finishRefresh();
+                // A page that failed is asked for again by the next pull up.
+                if (msg.arg1 == -1 && page > 1) page--;
             }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
@@ -320,6 +322,8 @@ public class MsgActivity extends BaseActivity implements
                             mTotal = (Double.valueOf(msgListDTO.getData().getTotalCount())) / pageSize;
                         } else {
                             ToastUtils.showShort(msgListDTO.getError());
+                            // A refused page is asked for again by the next pull up.
+                            if (page > 1) page--;
                         }
                         break;
                     case 99:

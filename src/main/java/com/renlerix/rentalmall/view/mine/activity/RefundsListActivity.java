@@ -109,6 +109,8 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
             if (msg.what == 20) {
                 mSmartRefresh.finishRefresh();
                 mSmartRefresh.finishLoadMore();
+                // A page that failed is asked for again by the next pull up.
+                if (msg.arg1 == -1 && page > 1) page--;
             }
             // Responses with arg1 == -1 are otherwise dropped without any toast.
             if (msg.arg1 != -1) {
@@ -153,6 +155,8 @@ public class RefundsListActivity extends BaseActivity implements BaseQuickAdapte
                             mTotal = (double) cashOrderListDTO.getData().getCount() / pageSize;
                         } else {
                             ToastUtils.showShort(cashOrderListDTO.getError());
+                            // A refused page is asked for again by the next pull up.
+                            if (page > 1) page--;
                         }
                         break;
                     case 69:

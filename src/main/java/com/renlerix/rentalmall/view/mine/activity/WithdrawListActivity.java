@@ -61,6 +61,8 @@ public class WithdrawListActivity extends BaseActivity implements BaseQuickAdapt
             if(msg.what == 105){
                 mSmartRefresh.finishRefresh();
                 mSmartRefresh.finishLoadMore();
+                // A page that failed is asked for again by the next pull up.
+                if (msg.arg1 == -1 && page > 1) page--;
             }
             // Messages whose arg1 is -1 are otherwise ignored.
             if(msg.arg1 != -1){
@@ -75,6 +77,8 @@ public class WithdrawListActivity extends BaseActivity implements BaseQuickAdapt
                             mTotal = Math.ceil((double) mWithDrawListDTO.getData().getCount()/pageSize);
                         }else{
                             ToastUtils.showShort(mWithDrawListDTO.getError());
+                            // A refused page is asked for again by the next pull up.
+                            if (page > 1) page--;
                         }
                         break;
                     // 106 is the cancel request code. On success, autoRefresh triggers onRefresh,

@@ -42,8 +42,16 @@ public class CollectionTest extends AppTest {
         CollectionActivity list = launch(CollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
         waitFor("the first page", () -> rows(list) == 20);
         SmartRefreshLayout more = list.findViewById(R.id.smart_refresh);
+        System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
+        try {
+            more.autoLoadMore();
+            settle();
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+        }
+        assertEquals(20, rows(list));
         more.autoLoadMore();
-        waitFor("the last page", () -> rows(list) == 22);
+        waitFor("the last page, asked for again", () -> rows(list) == 22);
         // a row scrolled from the points product onto a cash one shows no points logo
         RecyclerView rows = list.findViewById(R.id.rv_collection);
         RecyclerView.ViewHolder recycled = rows.getAdapter().onCreateViewHolder(rows, rows.getAdapter().getItemViewType(4));
@@ -78,7 +86,7 @@ public class CollectionTest extends AppTest {
         assertTrue(toasted("登录信息已失效，请重新登录"));
         assertFalse("the refused reload ended", pull.isRefreshing());
         SPUtils.getInstance().put("token", token);
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        System.setProperty("api.base.url", "http://localhost:1/");
         try {
             pull.autoRefresh();
             settle();
