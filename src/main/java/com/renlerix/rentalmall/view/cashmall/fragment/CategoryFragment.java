@@ -50,6 +50,10 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Dropped: a reply that comes after the page's view is gone (its views unbound).
+            if (mRvCategory == null) {
+                return;
+            }
             switch (msg.arg1) {
                 case -1:
                     if (msg.what == 38) mApi.getCategoryParent(39,bundle.getString("index"),bundle.getString("mall_type"),0,0);

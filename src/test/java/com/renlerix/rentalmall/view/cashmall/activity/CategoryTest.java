@@ -14,10 +14,18 @@ import android.view.ViewGroup;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.activity.BannerWebActivity;
+import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** All classes of the rental mall (C7), as its "更多" entry opens them: a tab per class, sub-classes under a banner. */
 public class CategoryTest extends AppTest {
@@ -90,5 +98,24 @@ public class CategoryTest extends AppTest {
             System.setProperty("api.base.url", backend.baseUrl());
         }
         waitFor("the sub-classes of 相机", () -> classPage(category, "14") != null && shown(classPage(category, "14"), "微单") != null);
+    }
+
+    @Test
+    public void aClassScreenClosedWhileItsPagesLoadTakesTheirRepliesWithoutCrashing() throws Exception {
+        ActivityController<CategoryActivity> closed = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+                        .putExtra("type", "3").putExtra("productType", "3").putExtra("mall_type", "2")).setup();
+        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
+        requests.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        // the pages' replies are held until the screen is gone
+        CountDownLatch held = new CountDownLatch(1);
+        requests.submit(() -> { held.await(); return null; });
+        try {
+            waitFor("the page of 手机", () -> classPage(closed.get(), "11") != null);
+            closed.pause().stop().destroy();
+        } finally {
+            held.countDown();
+        }
+        settle();
     }
 }
