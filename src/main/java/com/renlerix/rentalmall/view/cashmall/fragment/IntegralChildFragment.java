@@ -110,6 +110,11 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
                                 mSmartRefresh.finishLoadMore();
                                 mSmartRefresh.finishRefresh();
 
+                                // Page 1 replaces what is shown: a pull made before the home reply
+                                // and that reply each ask for it.
+                                if (page == 1) {
+                                    mIntegralSubAdapter.setNewData(null);
+                                }
                                 mIntegralSubAdapter.addData(mMallShopListDTO.getData().getList());
                                 // Page count for onLoadMore. For example, 45 items at 20 per page
                                 // give 2.25, so pages 2 and 3 are fetched after page 1.

@@ -285,6 +285,11 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
                             // and load-more.
                             mSmartRefresh.finishLoadMore();
                             mSmartRefresh.finishRefresh();
+                            // Page 1 replaces what is shown: a pull made before the home reply
+                            // and that reply each ask for it.
+                            if (page == 1) {
+                                mLeaseRecAdapter.setNewData(null);
+                            }
                             mLeaseRecAdapter.addData(mLeaseRecDTO.getData().getList());
                             // Number of pages: the total count divided by pageSize (20), with
                             // the part page counted.

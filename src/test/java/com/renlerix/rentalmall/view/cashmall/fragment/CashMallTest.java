@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
+import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.home.activity.SearchHistoryActivity;
 import com.renlerix.rentalmall.view.main.MainActivity;
 import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
@@ -24,10 +25,14 @@ import com.renlerix.rentalmall.view.mine.activity.LoginActivity;
 import com.renlerix.rentalmall.view.mine.activity.MyIntegralActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The M购 tab's points mall (C8): the user's points, classes, banner, products, search and the points detail. */
 public class CashMallTest extends AppTest {
@@ -160,5 +165,26 @@ public class CashMallTest extends AppTest {
         assertEquals("the banner's picture, once", 1, bannerPictures(page[0]));
         clickBanner(page[0], 0);
         assertEquals("201", started(ShopDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aPullBeforeTheMallsReplyShowsItsProductsOnce() throws Exception {
+        logIn("13800138000", "abc123");
+        // the replies are held until the user has pulled
+        CountDownLatch held = new CountDownLatch(1);
+        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
+        requests.submit(() -> { held.await(); return null; });
+        View[] page = new View[1];
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            MainActivity main = controller.get();
+            assertTrue(((View) shown(root(main), "M购").getParent()).performClick());
+            waitFor("the points mall page", () -> (page[0] = pointsMall(main)) != null);
+            ((SmartRefreshLayout) page[0].findViewById(R.id.smart_refresh)).autoRefresh();
+        } finally {
+            held.countDown();
+        }
+        settle();
+        assertEquals(2, products(page[0]));
     }
 }
