@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -179,6 +180,34 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Runs the steps with the backend out of reach (no server on the port the app is pointed at), then points the app back at it. */
+    protected static void withBackendOutOfReach(Runnable steps) {
+        System.setProperty("api.base.url", "http://localhost:1/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.base.url", backend.baseUrl());
+        }
+    }
+
+    /**
+     * Lets the requests sent so far be answered (their replies wait on the main looper), runs the steps while Api's
+     * request thread is held, so that the requests they send are answered only after them, then lets those replies be
+     * handled.
+     */
+    protected static void withRequestsHeld(Runnable steps) throws Exception {
+        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
+        requests.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        CountDownLatch held = new CountDownLatch(1);
+        requests.submit(() -> { held.await(); return null; });
+        try {
+            steps.run();
+        } finally {
+            held.countDown();
+        }
+        settle();
     }
 
     /** The screen the app started last, opened with the intent the app gave it. */

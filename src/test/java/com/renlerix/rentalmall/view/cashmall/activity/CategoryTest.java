@@ -14,18 +14,12 @@ import android.view.ViewGroup;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.view.main.activity.BannerWebActivity;
-import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** All classes of the rental mall (C7), as its "更多" entry opens them: a tab per class, sub-classes under a banner. */
 public class CategoryTest extends AppTest {
@@ -91,12 +85,8 @@ public class CategoryTest extends AppTest {
         CategoryActivity category = open();
         waitFor("the sub-classes of 手机", () -> shown(root(category), "苹果手机") != null);
         ViewPager pager = category.findViewById(R.id.view_pager);
-        System.setProperty("api.base.url", "http://localhost:1/"); // no server: the pages' banner requests fail
-        try {
-            pager.setCurrentItem(3, false);
-        } finally {
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
+        // the pages' banner requests fail
+        withBackendOutOfReach(() -> pager.setCurrentItem(3, false));
         waitFor("the sub-classes of 相机", () -> classPage(category, "14") != null && shown(classPage(category, "14"), "微单") != null);
     }
 
@@ -105,17 +95,10 @@ public class CategoryTest extends AppTest {
         ActivityController<CategoryActivity> closed = Robolectric.buildActivity(CategoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                         .putExtra("type", "3").putExtra("productType", "3").putExtra("mall_type", "2")).setup();
-        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
-        requests.submit(() -> { }).get(10, TimeUnit.SECONDS);
         // the pages' replies are held until the screen is gone
-        CountDownLatch held = new CountDownLatch(1);
-        requests.submit(() -> { held.await(); return null; });
-        try {
+        withRequestsHeld(() -> {
             waitFor("the page of 手机", () -> classPage(closed.get(), "11") != null);
             closed.pause().stop().destroy();
-        } finally {
-            held.countDown();
-        }
-        settle();
+        });
     }
 }

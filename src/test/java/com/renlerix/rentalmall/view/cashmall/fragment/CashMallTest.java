@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
-import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.home.activity.SearchHistoryActivity;
 import com.renlerix.rentalmall.view.main.MainActivity;
 import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
@@ -25,14 +24,10 @@ import com.renlerix.rentalmall.view.mine.activity.LoginActivity;
 import com.renlerix.rentalmall.view.mine.activity.MyIntegralActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The M购 tab's points mall (C8): the user's points, classes, banner, products, search and the points detail. */
 public class CashMallTest extends AppTest {
@@ -137,13 +132,10 @@ public class CashMallTest extends AppTest {
         try {
             View page = openPointsMall();
             SmartRefreshLayout more = page.findViewById(R.id.smart_refresh);
-            System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
-            try {
+            withBackendOutOfReach(() -> {
                 more.autoLoadMore();
                 waitFor("the failed page to end loading", () -> !more.isLoading());
-            } finally {
-                System.setProperty("api.base.url", backend.baseUrl());
-            }
+            });
             assertEquals(20, products(page));
             more.autoLoadMore();
             waitFor("page 2", () -> products(page) == 27);
@@ -171,20 +163,14 @@ public class CashMallTest extends AppTest {
     public void aPullBeforeTheMallsReplyShowsItsProductsOnce() throws Exception {
         logIn("13800138000", "abc123");
         // the replies are held until the user has pulled
-        CountDownLatch held = new CountDownLatch(1);
-        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
-        requests.submit(() -> { held.await(); return null; });
         View[] page = new View[1];
-        try {
+        withRequestsHeld(() -> {
             controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
             MainActivity main = controller.get();
             assertTrue(((View) shown(root(main), "M购").getParent()).performClick());
             waitFor("the points mall page", () -> (page[0] = pointsMall(main)) != null);
             ((SmartRefreshLayout) page[0].findViewById(R.id.smart_refresh)).autoRefresh();
-        } finally {
-            held.countDown();
-        }
-        settle();
+        });
         assertEquals(2, products(page[0]));
     }
 }

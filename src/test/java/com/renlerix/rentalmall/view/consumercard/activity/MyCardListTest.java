@@ -133,15 +133,13 @@ public class MyCardListTest extends AppTest {
     @Test
     public void aListThatFailedToLoadEndsItsRefreshAndLoadsOnReturn() throws Exception {
         logIn("13800138000", "abc123");
-        ActivityController<MyCardListActivity> controller;
-        System.setProperty("api.base.url", "http://localhost:1/"); // no server: the first load fails
-        try {
-            controller = Robolectric.buildActivity(MyCardListActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), MyCardListActivity.class)).setup();
+        ActivityController<MyCardListActivity> controller = Robolectric.buildActivity(MyCardListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCardListActivity.class));
+        // the first load fails
+        withBackendOutOfReach(() -> {
+            controller.setup();
             settle();
-        } finally {
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
+        });
         MyCardListActivity list = controller.get();
         assertEquals(0, cards(list).size());
         controller.pause().stop().restart().start().resume();

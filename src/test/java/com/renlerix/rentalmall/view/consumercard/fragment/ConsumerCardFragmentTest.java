@@ -105,13 +105,10 @@ public class ConsumerCardFragmentTest extends AppTest {
             View page = openTab();
             waitFor("page 1", () -> adapter(page).getData().size() == 20);
             SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
-            System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
-            try {
+            withBackendOutOfReach(() -> {
                 refresh.autoLoadMore();
                 waitFor("the failed page to end loading", () -> !refresh.isLoading());
-            } finally {
-                System.setProperty("api.base.url", backend.baseUrl());
-            }
+            });
             refresh.autoLoadMore();
             waitFor("page 2", () -> adapter(page).getData().size() == Math.min(40, products.size()));
         } finally {

@@ -16,14 +16,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
-import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.main.activity.ShopDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalTime;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,13 +74,10 @@ public class LimitedtimegrabTest extends AppTest {
         waitFor("the load to end", () -> !refresh.isLoading());
         assertEquals(running, items(page).getAdapter().getItemCount());
         // a pull whose request fails ends too
-        System.setProperty("api.base.url", backend.baseUrl() + "gone/");
-        try {
+        withBackendOutOfReach(() -> {
             refresh.autoRefresh();
             waitFor("the failed pull to end", () -> !refresh.isRefreshing());
-        } finally {
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
+        });
 
         controller.pause().stop().restart().start().resume();
         waitFor("the list after coming back", () -> page(pager, current) != null && items(page(pager, current)).getAdapter().getItemCount() == 20);
@@ -114,18 +108,12 @@ public class LimitedtimegrabTest extends AppTest {
         int shown = items(page(pager, 0)).getAdapter().getItemCount();
 
         // the reply is held until the page's view is gone
-        CountDownLatch held = new CountDownLatch(1);
-        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
-        requests.submit(() -> { held.await(); return null; });
-        try {
+        withRequestsHeld(() -> {
             ((SmartRefreshLayout) page(pager, 0).findViewById(R.id.smart_refresh)).autoRefresh();
             shadowOf(Looper.getMainLooper()).idle();
             pager.setCurrentItem(2, false);
             assertNull(page(pager, 0));
-        } finally {
-            held.countDown();
-        }
-        settle();
+        });
 
         pager.setCurrentItem(0, false);
         waitFor("the first session's items again", () -> page(pager, 0) != null && items(page(pager, 0)).getAdapter().getItemCount() == shown);

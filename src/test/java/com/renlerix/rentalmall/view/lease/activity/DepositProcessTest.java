@@ -125,13 +125,10 @@ public class DepositProcessTest extends AppTest {
         SPUtils.getInstance().put("is_realname", "1"); // stored by the earlier session
         try {
             String orderId = another("800.00");
-            System.setProperty("api.base.url", "http://localhost:1/"); // no server: this session's check fails
-            DepositProcessActivity screen;
-            try {
-                screen = open(orderId);
-            } finally {
-                System.setProperty("api.base.url", backend.baseUrl());
-            }
+            // this session's check fails
+            DepositProcessActivity[] opened = new DepositProcessActivity[1];
+            withBackendOutOfReach(() -> opened[0] = open(orderId));
+            DepositProcessActivity screen = opened[0];
             screen.findViewById(R.id.check_xy).performClick();
             click(root(screen), R.id.btn_submit_one);
             settle();

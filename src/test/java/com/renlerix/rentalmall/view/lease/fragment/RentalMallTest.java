@@ -14,19 +14,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.rentalmall.AppTest;
 import com.renlerix.rentalmall.R;
 import com.renlerix.rentalmall.entity.LeaseRecDTO;
-import com.renlerix.rentalmall.request.Api;
 import com.renlerix.rentalmall.view.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The rental tab (F1): classes and 更多, banner, game cards, hot list, the recommended products paged; refresh. */
 public class RentalMallTest extends AppTest {
@@ -105,13 +101,10 @@ public class RentalMallTest extends AppTest {
             assertEquals("3 3 2", opened("CategoryActivity", "type", "productType", "mall_type"));
 
             SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-            System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
-            try {
+            withBackendOutOfReach(() -> {
                 assertTrue(refresh.autoLoadMore());
                 waitFor("the failed page to end loading", () -> !refresh.isLoading());
-            } finally {
-                System.setProperty("api.base.url", backend.baseUrl());
-            }
+            });
             assertTrue(refresh.autoLoadMore());
             int onSale = list.<RecyclerView>findViewById(R.id.rv_rental_mall_hot).getAdapter().getItemCount();
             waitFor("page 2", () -> recommended(list).size() == Math.min(40, onSale));
@@ -125,19 +118,13 @@ public class RentalMallTest extends AppTest {
     @Test
     public void aPullBeforeTheTabsReplyShowsEachProductOnce() throws Exception {
         // the replies are held until the user has pulled
-        CountDownLatch held = new CountDownLatch(1);
-        ExecutorService requests = ReflectionHelpers.getStaticField(Api.class, "EXECUTOR");
-        requests.submit(() -> { held.await(); return null; });
         RecyclerView[] list = new RecyclerView[1];
-        try {
+        withRequestsHeld(() -> {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
             assertTrue(((View) shown(root(main), "ZU机").getParent()).performClick());
             waitFor("the rental tab", () -> (list[0] = main.findViewById(R.id.rv_lease_recommed)) != null);
             ((SmartRefreshLayout) list[0].getParent()).autoRefresh();
-        } finally {
-            held.countDown();
-        }
-        settle();
+        });
         assertTrue(recommended(list[0]).size() > 0);
         assertEquals(recommended(list[0]).size(), recommended(list[0]).stream().map(LeaseRecDTO.DataBean.ListBean::getId).distinct().count());
     }

@@ -42,13 +42,10 @@ public class CollectionTest extends AppTest {
         CollectionActivity list = launch(CollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
         waitFor("the first page", () -> rows(list) == 20);
         SmartRefreshLayout more = list.findViewById(R.id.smart_refresh);
-        System.setProperty("api.base.url", "http://localhost:1/"); // no server: the page fails
-        try {
+        withBackendOutOfReach(() -> {
             more.autoLoadMore();
             settle();
-        } finally {
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
+        });
         assertEquals(20, rows(list));
         more.autoLoadMore();
         waitFor("the last page, asked for again", () -> rows(list) == 22);
@@ -86,14 +83,11 @@ public class CollectionTest extends AppTest {
         assertTrue(toasted("登录信息已失效，请重新登录"));
         assertFalse("the refused reload ended", pull.isRefreshing());
         SPUtils.getInstance().put("token", token);
-        System.setProperty("api.base.url", "http://localhost:1/");
-        try {
+        withBackendOutOfReach(() -> {
             pull.autoRefresh();
             settle();
             assertFalse("the failed reload ended", pull.isRefreshing());
-        } finally {
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
+        });
     }
 
     @Test
