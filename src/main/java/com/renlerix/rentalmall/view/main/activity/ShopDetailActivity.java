@@ -1861,8 +1861,7 @@ public class ShopDetailActivity extends BaseActivity {
                 setSkuBeanData(specsBeanList.get(0));
             } else {
                 for (int i = 0; i < specsBeanList.size(); i++) {
-                    String s = specsBeanList.get(i).getSpecIds();
-                    if (specIds.equals(s)) {
+                    if (specIds.equals(specsBeanList.get(i).getSpecIds())) {
                         if (choose_cart_or_buy.equals("6")) {
                             mSellPrice2.setText("¥" + specsBeanList.get(i).getRushPrice());
                         } else if (choose_cart_or_buy.equals("4")){
