@@ -286,17 +286,17 @@ public class MallShopListActivity extends BaseActivity implements OnRefreshListe
                         }
                         break;
                     case 54://品牌接口
-                        BrandDTO mMallHomeDTO = mGson.fromJson(msg.obj.toString(), BrandDTO.class);
-                        if (mMallHomeDTO.getStatus().equals("0")) {
+                        BrandDTO brandDTO = mGson.fromJson(msg.obj.toString(), BrandDTO.class);
+                        if (brandDTO.getStatus().equals("0")) {
                             // mBrandData and mBrandId are filled in step, so index i holds a
                             // brand's name and its id. The chooser's index is mapped back through
                             // mBrandId. Both lists only grow, since nothing clears them.
-                            for (int i = 0; i < mMallHomeDTO.getData().getList().size(); i++) {
-                                mBrandData.add(mMallHomeDTO.getData().getList().get(i).getBrandName());
-                                mBrandId.add(mMallHomeDTO.getData().getList().get(i).getId());
+                            for (int i = 0; i < brandDTO.getData().getList().size(); i++) {
+                                mBrandData.add(brandDTO.getData().getList().get(i).getBrandName());
+                                mBrandId.add(brandDTO.getData().getList().get(i).getId());
                             }
                         } else {
-                            ToastUtils.showShort(mMallHomeDTO.getError());
+                            ToastUtils.showShort(brandDTO.getError());
                         }
                         break;
                 }
