@@ -99,7 +99,7 @@ public class ChooseCouponActivity extends BaseActivity implements BaseQuickAdapt
     private void initAddHeader() {
         //显示“不使用优惠券”item
         View view = LayoutInflater.from(ChooseCouponActivity.this).inflate(R.layout.item_no_coupon, null);
-        ((LinearLayout) view.findViewById(R.id.ll_content)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = getIntent();

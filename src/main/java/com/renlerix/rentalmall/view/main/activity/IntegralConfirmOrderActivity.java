@@ -114,12 +114,12 @@ public class IntegralConfirmOrderActivity extends BaseActivity implements Confir
             try {
                 jsonBean = new JSONObject(selectShop.get(i));
                 ViewGroup item = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.item_order_in_detail, null);
-                ImageView iv_shop = (ImageView) item.findViewById(R.id.iv_shop);
-                ImageView iv_integral_logo = (ImageView) item.findViewById(R.id.iv_integral_logo);
-                TextView tv_shop_title = (TextView) item.findViewById(R.id.tv_shop_title);
-                TextView tv_type = (TextView) item.findViewById(R.id.tv_type);
-                TextView tv_money = (TextView) item.findViewById(R.id.tv_money);
-                TextView tv_number = (TextView) item.findViewById(R.id.tv_number);
+                ImageView iv_shop = item.findViewById(R.id.iv_shop);
+                ImageView iv_integral_logo = item.findViewById(R.id.iv_integral_logo);
+                TextView tv_shop_title = item.findViewById(R.id.tv_shop_title);
+                TextView tv_type = item.findViewById(R.id.tv_type);
+                TextView tv_money = item.findViewById(R.id.tv_money);
+                TextView tv_number = item.findViewById(R.id.tv_number);
                 iv_integral_logo.setVisibility(View.VISIBLE);
                 Glide.with(this).load(jsonBean.get("imgUrl")).into(iv_shop);
                 tv_shop_title.setText(jsonBean.get("productName").toString());

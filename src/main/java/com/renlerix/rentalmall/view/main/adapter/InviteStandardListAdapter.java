@@ -22,7 +22,7 @@ public class InviteStandardListAdapter extends BaseQuickAdapter<MallShopListDTO.
 
     @Override
     protected void convert(BaseViewHolder helper, MallShopListDTO.DataBean.ListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_shop_pic);
+        ImageView imageView = helper.getView(R.id.iv_shop_pic);
         TextView textView = helper.getView(R.id.tv_old_price);
         // Glide.with(mContext) ties the load to that context's lifecycle, and into() replaces any
         // earlier request on this recycled image view.

@@ -82,7 +82,7 @@ public class SimpleRecAdapter extends RecyclerView.Adapter<SimpleRecAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
+            name = view.findViewById(R.id.name);
             name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -67,8 +67,8 @@ public class SpecskuRecAdapter extends RecyclerView.Adapter<SpecskuRecAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
+            name = view.findViewById(R.id.name);
+            recyclerView = view.findViewById(R.id.recycle_view);
             recyclerConfig();
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
