@@ -24,9 +24,9 @@ public class BannerWebActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the listener set on this view.
    */
-  private View view2131296628;
+  private View ivBackView;
 
-  private View view2131296701;
+  private View llBackView;
 
   @UiThread
   public BannerWebActivity_ViewBinding(BannerWebActivity target) {
@@ -44,7 +44,7 @@ public class BannerWebActivity_ViewBinding implements Unbinder {
     // needed it.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131296628 = view;
+    ivBackView = view;
     // The debouncing listener ignores clicks until the current one has been handled, so a double
     // tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class BannerWebActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    view2131296701 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class BannerWebActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' reference to the activity held by the anonymous
     // classes.
-    view2131296628.setOnClickListener(null);
-    view2131296628 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.renlerix.rentalmall.R;
 public class IntegralConfirmOrderActivity_ViewBinding implements Unbinder {
   private IntegralConfirmOrderActivity target;
 
-  private View view2131296628;
+  private View ivBackView;
 
-  private View view2131296712;
+  private View llChooseAddressView;
 
-  private View view2131296431;
+  private View btnSubmitView;
 
   /**
    * Binds against the activity's decor view, so the content view must already be set.
@@ -40,7 +40,7 @@ public class IntegralConfirmOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // These fields keep the clickable views so that unbind can detach their listeners.
-    view2131296628 = view;
+    ivBackView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, which helps
     // prevent double submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class IntegralConfirmOrderActivity_ViewBinding implements Unbinder {
     target.mTvAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'mTvAddressDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_address, "field 'mLlChooseAddress' and method 'onViewClicked'");
     target.mLlChooseAddress = Utils.castView(view, R.id.ll_choose_address, "field 'mLlChooseAddress'", LinearLayout.class);
-    view2131296712 = view;
+    llChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class IntegralConfirmOrderActivity_ViewBinding implements Unbinder {
     target.mTvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'mTvDiscountPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    view2131296431 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -114,11 +114,11 @@ public class IntegralConfirmOrderActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the link from each view back to the activity through the
     // anonymous click handlers.
-    view2131296628.setOnClickListener(null);
-    view2131296628 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llChooseAddressView.setOnClickListener(null);
+    llChooseAddressView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
