@@ -73,6 +73,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.text.DecimalFormat;
@@ -635,7 +636,7 @@ public class ShopDetailActivity extends BaseActivity {
     private void initBanner(ProductDetailDTO productDetailDTO) {
         mBanner
                 .setImageLoader(new GlideCommonLoader())
-                .setBannerStyle(2)
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)
                 .isAutoPlay(false)
                 .setImages(imgs)
                 .setOnBannerListener(new OnBannerListener() {
