@@ -409,8 +409,8 @@ public class ConsumerCardDetailActivity extends BaseActivity implements BaseQuic
 
     private void initPopupWindow(final String orderId) {
         contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_cancel, null, false);
-        TextView tv_next = (TextView) contentView.findViewById(R.id.tv_next);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_next = contentView.findViewById(R.id.tv_next);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         // The popup fills the whole screen, and its layout supplies the confirm and cancel
         // choices.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

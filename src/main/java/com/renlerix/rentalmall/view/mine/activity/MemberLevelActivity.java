@@ -175,7 +175,7 @@ public class MemberLevelActivity extends BaseActivity implements BaseQuickAdapte
                             ObjectAnimator animator = ObjectAnimator.ofInt(mPbLevel, "progress", 0,
                                     (int) ((Double.valueOf(rankLevelDTO.getData().getUser().getBasics())
                                             / Double.valueOf(rankLevelDTO.getData().getUser().getSurplusIntegral())) * 100));
-                            animator.setDuration((long) (3000));
+                            animator.setDuration(3000);
                             //让ProgressBar开始执行动画
                             animator.start();
                             // Levels other than "1" to "4" leave mTvLevelType showing whatever
