@@ -95,9 +95,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.It
                 // A quantity change shows nothing on success, because the row's quantity was
                 // already changed locally before the request.
                 case 10:
-                    CommonDTO mShopDetailDTO2 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
-                    if (!mShopDetailDTO2.getStatus().equals("0")) {
-                        ToastUtils.showShort(mShopDetailDTO2.getError());
+                    CommonDTO updateDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                    if (!updateDTO.getStatus().equals("0")) {
+                        ToastUtils.showShort(updateDTO.getError());
                         // Refused: the cart is fetched again, so the rows show the quantities the
                         // server kept.
                         initApi();
@@ -105,14 +105,14 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.It
                     break;
 
                 case 11:
-                    CommonDTO mShopCartDTO3 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
-                    if (mShopCartDTO3.getStatus().equals("0")) {
+                    CommonDTO deleteDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                    if (deleteDTO.getStatus().equals("0")) {
                         ToastUtils.showShort("删除成功");
                         // A successful delete refetches the whole cart, which rebuilds the adapter
                         // and clears every row's selection.
                         initApi();
                     } else {
-                        ToastUtils.showShort(mShopCartDTO3.getError());
+                        ToastUtils.showShort(deleteDTO.getError());
                     }
                     break;
             }
