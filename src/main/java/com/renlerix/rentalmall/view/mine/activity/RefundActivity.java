@@ -299,19 +299,19 @@ public class RefundActivity extends BaseActivity {
                 case 87:
                     // Status "0" means success. Any other status leaves the URL lists unchanged
                     // and shows the server's error text.
-                    UpFilesDTO dtoa = mGson.fromJson(msg.obj.toString(), UpFilesDTO.class);
-                    if (dtoa.getStatus().equals("0")) {
-                        imgList.add(dtoa.getUrl());
+                    UpFilesDTO upFilesDTO = mGson.fromJson(msg.obj.toString(), UpFilesDTO.class);
+                    if (upFilesDTO.getStatus().equals("0")) {
+                        imgList.add(upFilesDTO.getUrl());
                         try {
                             JSONObject object = new JSONObject();
-                            object.put("imgUrl", dtoa.getUrl());
+                            object.put("imgUrl", upFilesDTO.getUrl());
                             imgArry.put(object);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                     } else {
-                        ToastUtils.showShort(dtoa.getError());
+                        ToastUtils.showShort(upFilesDTO.getError());
                     }
                     break;
                 case 95:
