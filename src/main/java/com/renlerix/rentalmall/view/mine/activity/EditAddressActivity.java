@@ -149,16 +149,16 @@ public class EditAddressActivity extends BaseActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View
                             v) {
-                        String s1 = provinceItems.get(options1).getN();
-                        String s2 = provinceItems.get(options1).getID();
-                        String s3 = cityItems.get(options1).get(option2).name;
-                        String s5 = cityItems.get(options1).get(option2).id;
-                        String s4 = areaItems.get(options1).get(option2).get(options3).name;
+                        String provinceName = provinceItems.get(options1).getN();
+                        String provinceId = provinceItems.get(options1).getID();
+                        String cityName = cityItems.get(options1).get(option2).name;
+                        String cityId = cityItems.get(options1).get(option2).id;
+                        String districtName = areaItems.get(options1).get(option2).get(options3).name;
                         //保存区ID
                         districtId = areaItems.get(options1).get(option2).get(options3).id;
                         // Names are joined with no separator, i.e. province, then city, then
                         // district.
-                        tvAreaCode.setText(s1 + s3 + s4);
+                        tvAreaCode.setText(provinceName + cityName + districtName);
                     }
                 }).setTitleText("选择省市区").build();
         ArrayList<String> _provinceItems = new ArrayList<>();
