@@ -196,8 +196,8 @@ public class LoginActivity extends BaseActivity {
                     // request code 1, so the reply reaches the case 1 branch.
                     DialogUtils.showYanZheng(this, new DialogUtils.DialogEwmInterface() {
                         @Override
-                        public void btnConfirm(String mutableCode) {
-                            mApi.getMobileCode(1, mEdtPhone.getText().toString(), mutableCode, "2");
+                        public void btnConfirm(String captcha) {
+                            mApi.getMobileCode(1, mEdtPhone.getText().toString(), captcha, "2");
 
                         }
                     });
