@@ -106,12 +106,12 @@ public class RegistActivity extends BaseActivity {
      * Accepts any text exactly 11 characters long. Empty input and other lengths each show their
      * own toast and return false.
      */
-    private boolean checkPhoneIsCorrect(EditText mEdt) {
-        if (ObjectUtils.isEmpty(mEdt.getText()) || mEdt.getText().length() <= 0) {
+    private boolean checkPhoneIsCorrect(EditText editText) {
+        if (ObjectUtils.isEmpty(editText.getText()) || editText.getText().length() <= 0) {
             Toast.makeText(this, "请输入手机号!", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (mEdt.getText().toString().length() != 11) {
+        if (editText.getText().toString().length() != 11) {
             Toast.makeText(this, "手机号长度不正确!", Toast.LENGTH_SHORT).show();
             return false;
         }
