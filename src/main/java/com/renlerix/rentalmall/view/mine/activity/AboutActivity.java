@@ -76,9 +76,9 @@ public class AboutActivity extends BaseActivity {
             case R.id.tv_phone:
                 // ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE
                 // permission. Without it, the dialer opens with the number filled in.
-                Intent sIntent = new Intent(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                Intent intent = new Intent(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                         == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:"+phomeNumber));
-                startActivity(sIntent);
+                startActivity(intent);
                 break;
         }
     }
