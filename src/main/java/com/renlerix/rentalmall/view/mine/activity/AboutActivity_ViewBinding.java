@@ -20,9 +20,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
   /**
    * These views are kept so that unbind() can remove their click listeners.
    */
-  private View view2131296628;
+  private View ivBackView;
 
-  private View view2131297276;
+  private View tvPhoneView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -40,7 +40,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131296628 = view;
+    ivBackView = view;
     // DebouncingOnClickListener ignores a second click that arrives in quick succession, so
     // onViewClicked is not run twice for one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
     target.mTvPhone = Utils.castView(view, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    view2131297276 = view;
+    tvPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,9 +84,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.mTvPhone = null;
 
     // The listeners are removed so these views stop referencing the activity after unbind.
-    view2131296628.setOnClickListener(null);
-    view2131296628 = null;
-    view2131297276.setOnClickListener(null);
-    view2131297276 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvPhoneView.setOnClickListener(null);
+    tvPhoneView = null;
   }
 }

@@ -23,19 +23,19 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
    * Clickable views are kept here so unbind can detach their listeners, which capture the
    * activity.
    */
-  private View view2131297270;
+  private View tvPayLeaseView;
 
-  private View view2131296701;
+  private View llBackView;
 
-  private View view2131297302;
+  private View tvRepairView;
 
-  private View view2131297336;
+  private View tvStopLeaseView;
 
-  private View view2131297217;
+  private View tvKefuView;
 
-  private View view2131297303;
+  private View tvRepayDetailView;
 
-  private View view2131297142;
+  private View tvBuyoutView;
 
   public MyLeaseActivity_ViewBinding(MyLeaseActivity target) {
     // Binding against the decor view resolves ids anywhere in the activity's window.
@@ -53,7 +53,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     // reference.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    view2131296701 = view;
+    llBackView = view;
     // Debouncing drops quick repeat taps, so one tap does not start the same request or screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     target.mRlActionbar = Utils.findRequiredViewAsType(source, R.id.rl_actionbar, "field 'mRlActionbar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_repay_detail, "field 'mTvRepayDetail' and method 'onViewClicked'");
     target.mTvRepayDetail = Utils.castView(view, R.id.tv_repay_detail, "field 'mTvRepayDetail'", TextView.class);
-    view2131297303 = view;
+    tvRepayDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_repair, "field 'mTvRepair' and method 'onViewClicked'");
     target.mTvRepair = Utils.castView(view, R.id.tv_repair, "field 'mTvRepair'", TextView.class);
-    view2131297302 = view;
+    tvRepairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_stop_lease, "field 'mTvStopLease' and method 'onViewClicked'");
     target.mTvStopLease = Utils.castView(view, R.id.tv_stop_lease, "field 'mTvStopLease'", TextView.class);
-    view2131297336 = view;
+    tvStopLeaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     target.mLlBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_pay_lease, "field 'mTvPayLease' and method 'onViewClicked'");
     target.mTvPayLease = Utils.castView(view, R.id.tv_pay_lease, "field 'mTvPayLease'", TextView.class);
-    view2131297270 = view;
+    tvPayLeaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +105,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buyout, "field 'mTvBuyout' and method 'onViewClicked'");
     target.mTvBuyout = Utils.castView(view, R.id.tv_buyout, "field 'mTvBuyout'", TextView.class);
-    view2131297142 = view;
+    tvBuyoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,7 +121,7 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
     target.mIvShopPic = Utils.findRequiredViewAsType(source, R.id.iv_shop_pic, "field 'mIvShopPic'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_kefu, "field 'mTvKeFu' and method 'onViewClicked'");
     target.mTvKeFu = Utils.castView(view, R.id.tv_kefu, "field 'mTvKeFu'", TextView.class);
-    view2131297217 = view;
+    tvKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -161,19 +161,19 @@ public class MyLeaseActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their hold on the activity. Views without a listener only need
     // their fields nulled.
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131297303.setOnClickListener(null);
-    view2131297303 = null;
-    view2131297302.setOnClickListener(null);
-    view2131297302 = null;
-    view2131297336.setOnClickListener(null);
-    view2131297336 = null;
-    view2131297270.setOnClickListener(null);
-    view2131297270 = null;
-    view2131297142.setOnClickListener(null);
-    view2131297142 = null;
-    view2131297217.setOnClickListener(null);
-    view2131297217 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvRepayDetailView.setOnClickListener(null);
+    tvRepayDetailView = null;
+    tvRepairView.setOnClickListener(null);
+    tvRepairView = null;
+    tvStopLeaseView.setOnClickListener(null);
+    tvStopLeaseView = null;
+    tvPayLeaseView.setOnClickListener(null);
+    tvPayLeaseView = null;
+    tvBuyoutView.setOnClickListener(null);
+    tvBuyoutView = null;
+    tvKefuView.setOnClickListener(null);
+    tvKefuView = null;
   }
 }

@@ -27,15 +27,15 @@ public class RefundActivity_ViewBinding implements Unbinder {
     /**
      * Clickable views are kept here so unbind can detach their listeners.
      */
-    private View view2131296701;
+    private View llBackView;
 
-    private View view2131297186;
+    private View tvFeedTypeView;
 
-    private View view2131296759;
+    private View llMoneyView;
 
-    private View view2131296733;
+    private View llFksmView;
 
-    private View view2131296431;
+    private View btnSubmitView;
 
     @UiThread
     public RefundActivity_ViewBinding(RefundActivity target) {
@@ -54,7 +54,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
         target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-        view2131296701 = view;
+        llBackView = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous one has
         // finished dispatching. All five views share this behaviour.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         // tv_feed_type both shows the chosen type and opens the picker when tapped.
         view = Utils.findRequiredView(source, R.id.tv_feed_type, "field 'mTvFeedType' and method 'onViewClicked'");
         target.mTvFeedType = Utils.castView(view, R.id.tv_feed_type, "field 'mTvFeedType'", TextView.class);
-        view2131297186 = view;
+        tvFeedTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         target.mEdtRefundQuestion = Utils.findRequiredViewAsType(source, R.id.edt_refund_question, "field 'mEdtRefundQuestion'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ll_money, "field 'mLlMoney' and method 'onViewClicked'");
         target.mLlMoney = Utils.castView(view, R.id.ll_money, "field 'mLlMoney'", LinearLayout.class);
-        view2131296759 = view;
+        llMoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_fksm, "field 'mLlFksm' and method 'onViewClicked'");
         target.mLlFksm = Utils.castView(view, R.id.ll_fksm, "field 'mLlFksm'", LinearLayout.class);
-        view2131296733 = view;
+        llFksmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         target.mPhotoRv = Utils.findRequiredViewAsType(source, R.id.photoRv, "field 'mPhotoRv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
         target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-        view2131296431 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -149,15 +149,15 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target, so removing them stops the views from keeping the activity
         // reachable.
-        view2131296701.setOnClickListener(null);
-        view2131296701 = null;
-        view2131297186.setOnClickListener(null);
-        view2131297186 = null;
-        view2131296759.setOnClickListener(null);
-        view2131296759 = null;
-        view2131296733.setOnClickListener(null);
-        view2131296733 = null;
-        view2131296431.setOnClickListener(null);
-        view2131296431 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        tvFeedTypeView.setOnClickListener(null);
+        tvFeedTypeView = null;
+        llMoneyView.setOnClickListener(null);
+        llMoneyView = null;
+        llFksmView.setOnClickListener(null);
+        llFksmView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

@@ -21,11 +21,11 @@ import com.renlerix.rentalmall.R;
 public class RegistActivity_ViewBinding implements Unbinder {
   private RegistActivity target;
 
-  private View view2131296701;
+  private View llBackView;
 
-  private View view2131296429;
+  private View btnSendSmsView;
 
-  private View view2131296431;
+  private View btnSubmitView;
 
   public RegistActivity_ViewBinding(RegistActivity target) {
     // With no root given, lookups start at the window's decor view, so the content view must be
@@ -43,7 +43,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     // Clickable views are also kept here only so unbind can remove their listeners.
-    view2131296701 = view;
+    llBackView = view;
     // The listener captures target, so it keeps the activity reachable until unbind clears it.
     // Debouncing means a rapid double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.mEdtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'mEdtCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_send_sms, "field 'mBtnSendSms' and method 'onViewClicked'");
     target.mBtnSendSms = Utils.castView(view, R.id.btn_send_sms, "field 'mBtnSendSms'", Button.class);
-    view2131296429 = view;
+    btnSendSmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.mEdtInviteCode = Utils.findRequiredViewAsType(source, R.id.edt_invite_code, "field 'mEdtInviteCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    view2131296431 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,11 +104,11 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.ll = null;
 
     // Dropping the listeners releases the captured activity.
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    btnSendSmsView.setOnClickListener(null);
+    btnSendSmsView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

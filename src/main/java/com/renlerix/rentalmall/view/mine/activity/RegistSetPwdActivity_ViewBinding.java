@@ -22,15 +22,15 @@ import com.renlerix.rentalmall.R;
 public class RegistSetPwdActivity_ViewBinding implements Unbinder {
   private RegistSetPwdActivity target;
 
-  private View view2131296701;
+  private View llBackView;
 
-  private View view2131296464;
+  private View checkBoxView;
 
-  private View view2131297287;
+  private View tvProtocolOneView;
 
-  private View view2131297288;
+  private View tvProtocolTwoView;
 
-  private View view2131296431;
+  private View btnSubmitView;
 
   public RegistSetPwdActivity_ViewBinding(RegistSetPwdActivity target) {
     // Lookups start at the decor view, so the layout has to be in place before this constructor
@@ -46,7 +46,7 @@ public class RegistSetPwdActivity_ViewBinding implements Unbinder {
     target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    view2131296701 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class RegistSetPwdActivity_ViewBinding implements Unbinder {
     target.mEdtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'mEdtPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.check_box, "field 'mCheckBox' and method 'onViewClicked'");
     target.mCheckBox = Utils.castView(view, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
-    view2131296464 = view;
+    checkBoxView = view;
     // The checkbox gets a click listener too. onViewClicked has no case for its id, so a tap only
     // toggles the box.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class RegistSetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_protocol_one, "field 'mTvProtocolOne' and method 'onViewClicked'");
     target.mTvProtocolOne = Utils.castView(view, R.id.tv_protocol_one, "field 'mTvProtocolOne'", TextView.class);
-    view2131297287 = view;
+    tvProtocolOneView = view;
     // Both agreement links go to onViewClicked, which opens the matching web page by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class RegistSetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_protocol_two, "field 'mTvProtocolTwo' and method 'onViewClicked'");
     target.mTvProtocolTwo = Utils.castView(view, R.id.tv_protocol_two, "field 'mTvProtocolTwo'", TextView.class);
-    view2131297288 = view;
+    tvProtocolTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class RegistSetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    view2131296431 = view;
+    btnSubmitView = view;
     // Debouncing lets only one of several rapid taps through, so a double tap does not send the
     // registration twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -121,15 +121,15 @@ public class RegistSetPwdActivity_ViewBinding implements Unbinder {
     target.mBtnSubmit = null;
 
     // Each anonymous listener holds target. Removing them lets the activity be collected.
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296464.setOnClickListener(null);
-    view2131296464 = null;
-    view2131297287.setOnClickListener(null);
-    view2131297287 = null;
-    view2131297288.setOnClickListener(null);
-    view2131297288 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    checkBoxView.setOnClickListener(null);
+    checkBoxView = null;
+    tvProtocolOneView.setOnClickListener(null);
+    tvProtocolOneView = null;
+    tvProtocolTwoView.setOnClickListener(null);
+    tvProtocolTwoView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.renlerix.rentalmall.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131296701;
+  private View llBackView;
 
-  private View view2131296709;
+  private View llChangePwdView;
 
-  private View view2131296431;
+  private View btnSubmitView;
 
-  private View view2131296775;
+  private View llProtocolView;
 
-  private View view2131296695;
+  private View llAboutView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // No root is passed, so lookups run from the window's decor view.
@@ -45,7 +45,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     // Stored only so unbind can detach the listener later.
-    view2131296701 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mRlActionbar = Utils.findRequiredViewAsType(source, R.id.rl_actionbar, "field 'mRlActionbar'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_change_pwd, "field 'mLlChangePwd' and method 'onViewClicked'");
     target.mLlChangePwd = Utils.castView(view, R.id.ll_change_pwd, "field 'mLlChangePwd'", LinearLayout.class);
-    view2131296709 = view;
+    llChangePwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    view2131296431 = view;
+    btnSubmitView = view;
     // Debounced, so a quick double tap on submit clears data and finishes only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_protocol, "field 'mLlProtocol' and method 'onViewClicked'");
     target.mLlProtocol = Utils.castView(view, R.id.ll_protocol, "field 'mLlProtocol'", LinearLayout.class);
-    view2131296775 = view;
+    llProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_about, "field 'mLlAbout' and method 'onViewClicked'");
     target.mLlAbout = Utils.castView(view, R.id.ll_about, "field 'mLlAbout'", LinearLayout.class);
-    view2131296695 = view;
+    llAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mLlAbout = null;
 
     // Listeners capture target. Clearing them stops the views from holding on to the activity.
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296709.setOnClickListener(null);
-    view2131296709 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
-    view2131296775.setOnClickListener(null);
-    view2131296775 = null;
-    view2131296695.setOnClickListener(null);
-    view2131296695 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llChangePwdView.setOnClickListener(null);
+    llChangePwdView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    llProtocolView.setOnClickListener(null);
+    llProtocolView = null;
+    llAboutView.setOnClickListener(null);
+    llAboutView = null;
   }
 }

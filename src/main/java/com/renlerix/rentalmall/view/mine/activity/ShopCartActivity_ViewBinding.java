@@ -17,11 +17,11 @@ import com.renlerix.rentalmall.R;
 public class ShopCartActivity_ViewBinding implements Unbinder {
   private ShopCartActivity target;
 
-  private View view2131296701;
+  private View llBackView;
 
-  private View view2131296386;
+  private View allChekboxView;
 
-  private View view2131297200;
+  private View tvGoToPayView;
 
   /**
    * Binds against the window's decor view, so every id below must exist somewhere in the
@@ -41,7 +41,7 @@ public class ShopCartActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     // The view is kept in a field so unbind can detach its listener later.
-    view2131296701 = view;
+    llBackView = view;
     // All three clickable views forward to the single onViewClicked, which dispatches on view id.
     // The debouncing listener suppresses rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ShopCartActivity_ViewBinding implements Unbinder {
     target.mLvShopCart = Utils.findRequiredViewAsType(source, R.id.lv_shopcart, "field 'mLvShopCart'", ListView.class);
     view = Utils.findRequiredView(source, R.id.all_chekbox, "field 'mAllChekbox' and method 'onViewClicked'");
     target.mAllChekbox = Utils.castView(view, R.id.all_chekbox, "field 'mAllChekbox'", CheckBox.class);
-    view2131296386 = view;
+    allChekboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ShopCartActivity_ViewBinding implements Unbinder {
     target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_to_pay, "field 'mTvGoToPay' and method 'onViewClicked'");
     target.mTvGoToPay = Utils.castView(view, R.id.tv_go_to_pay, "field 'mTvGoToPay'", TextView.class);
-    view2131297200 = view;
+    tvGoToPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class ShopCartActivity_ViewBinding implements Unbinder {
     target.mTvGoToPay = null;
 
     // Removes the click listeners, which reference the target activity.
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
-    view2131297200.setOnClickListener(null);
-    view2131297200 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    allChekboxView.setOnClickListener(null);
+    allChekboxView = null;
+    tvGoToPayView.setOnClickListener(null);
+    tvGoToPayView = null;
   }
 }

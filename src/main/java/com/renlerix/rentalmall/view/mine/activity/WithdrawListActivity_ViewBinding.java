@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class WithdrawListActivity_ViewBinding implements Unbinder {
   private WithdrawListActivity target;
 
-  private View view2131296628;
+  private View ivBackView;
 
-  private View view2131296701;
+  private View llBackView;
 
   @UiThread
   public WithdrawListActivity_ViewBinding(WithdrawListActivity target) {
@@ -41,7 +41,7 @@ public class WithdrawListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept so unbind can detach this view's click listener.
-    view2131296628 = view;
+    ivBackView = view;
     // Debouncing listener, which filters out rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class WithdrawListActivity_ViewBinding implements Unbinder {
     // onViewClicked switches on the view id, and both back views reach it.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    view2131296701 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class WithdrawListActivity_ViewBinding implements Unbinder {
     target.mSmartRefresh = null;
 
     // Detaching the listeners stops the views from holding a reference to the activity.
-    view2131296628.setOnClickListener(null);
-    view2131296628 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }
