@@ -22,6 +22,7 @@ import com.renlerix.rentalmall.view.cashmall.adapter.CategoryAdapter;
 import com.renlerix.rentalmall.view.main.activity.BannerWebActivity;
 import com.renlerix.rentalmall.view.main.activity.MallShopListActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.O
         // Pages turn automatically every ten seconds. A page position in imgs is the same index in
         // getData().
         mBanner.setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setDelayTime(10000)
                 .setImages(imgs)
                 .setOnBannerListener(new OnBannerListener() {

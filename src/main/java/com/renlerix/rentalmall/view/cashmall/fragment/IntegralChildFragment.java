@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -249,7 +250,7 @@ public class IntegralChildFragment extends BaseFragment implements BaseQuickAdap
      */
     private void initBanner(CashHomeDTO mCashHomeDTO){
         mBanner.setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setDelayTime(10000)
                 .setImages(imgs)
                 .setOnBannerListener(new OnBannerListener() {

@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -319,7 +320,7 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
 
         //设置图片加载器
         mBanner.setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setDelayTime(10000)
                 .setImages(imgs)
                 .setOnBannerListener(new OnBannerListener() {
