@@ -64,7 +64,7 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
     private LinearLayout mLlSearch;
     private Banner mBanner;
     private LeaseHomeDTO mLeaseHomeDTO;
-    private RecyclerView mRvCashMallHot;
+    private RecyclerView mRvLeaseMallHot;
     private LeaseMallHotAdapter mLeaseMallHotAdapter;
     private LinearLayout mLlLeaseMallHot;
     private RecyclerView mRvMallType;
@@ -164,7 +164,7 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
     private void initAddHeader() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.include_rental_mall_header, null);
         mRvMallType = view.findViewById(R.id.rv_rental_mall_type);
-        mRvCashMallHot = view.findViewById(R.id.rv_rental_mall_hot);
+        mRvLeaseMallHot = view.findViewById(R.id.rv_rental_mall_hot);
         mLlLeaseMallHot = view.findViewById(R.id.ll_lease_hot);
         mLlSearch = view.findViewById(R.id.ll_search);
         mBanner = view.findViewById(R.id.banner);
@@ -393,10 +393,10 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
     private void initMallHotRv() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRvCashMallHot.setLayoutManager(manager);
-        mRvCashMallHot.setHasFixedSize(true);
+        mRvLeaseMallHot.setLayoutManager(manager);
+        mRvLeaseMallHot.setHasFixedSize(true);
         mLeaseMallHotAdapter = new LeaseMallHotAdapter(null);
-        mRvCashMallHot.setAdapter(mLeaseMallHotAdapter);
+        mRvLeaseMallHot.setAdapter(mLeaseMallHotAdapter);
         // Fills the horizontal hot list from the home response's leaseList; the whole block opens
         // the full rental list.
         mLeaseMallHotAdapter.addData(mLeaseHomeDTO.getData().getLeaseList());
