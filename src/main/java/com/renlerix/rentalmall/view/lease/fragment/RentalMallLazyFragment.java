@@ -339,16 +339,16 @@ public class RentalMallLazyFragment extends BaseFragment implements OnRefreshLis
                                     startActivity(intent);
                                     break;
                                 case "3":
-                                    Intent intent1 = new Intent(getActivity(), ShopDetailActivity.class);
-                                    intent1.putExtra("type", "4");
-                                    intent1.putExtra("id", mLeaseHomeDTO.getData().getBannerList().get(position).getProductId());
-                                    intent1.putExtra("mallType", "3");
-                                    startActivity(intent1);
+                                    Intent shopIntent = new Intent(getActivity(), ShopDetailActivity.class);
+                                    shopIntent.putExtra("type", "4");
+                                    shopIntent.putExtra("id", mLeaseHomeDTO.getData().getBannerList().get(position).getProductId());
+                                    shopIntent.putExtra("mallType", "3");
+                                    startActivity(shopIntent);
                                     break;
                                 case "4":
-                                    Intent intent2 = new Intent(getActivity(), BannerWebActivity.class);
-                                    intent2.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + mLeaseHomeDTO.getData().getBannerList().get(position).getId());
-                                    startActivity(intent2);
+                                    Intent bannerDetailIntent = new Intent(getActivity(), BannerWebActivity.class);
+                                    bannerDetailIntent.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + mLeaseHomeDTO.getData().getBannerList().get(position).getId());
+                                    startActivity(bannerDetailIntent);
                                     break;
                             }
                         }
