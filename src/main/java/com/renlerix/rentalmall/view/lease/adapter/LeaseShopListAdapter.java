@@ -21,8 +21,8 @@ public class LeaseShopListAdapter extends BaseQuickAdapter<MallShopListDTO.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, MallShopListDTO.DataBean.ListBean item) {
-        ImageView mIvCash = helper.getView(R.id.iv_shop_pic);
-        Glide.with(mContext).load(item.getImgUrl()).into(mIvCash);
+        ImageView mIvShopPic = helper.getView(R.id.iv_shop_pic);
+        Glide.with(mContext).load(item.getImgUrl()).into(mIvShopPic);
         helper.setText(R.id.tv_shop_title, item.getProductName())
                 .setText(R.id.tv_shop_price, "¥" + item.getRent());
         // Set visible on every bind so a recycled row always shows the lease-time label.
