@@ -27,21 +27,21 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
    * The eight View fields hold only the views that got click listeners, so unbind() can detach
    * them. Each is paired with one id below and nulled in unbind().
    */
-  private View view7f0901bd;
+  private View llBackView;
 
-  private View view7f0900b2;
+  private View btnSubmitOneView;
 
-  private View view7f0900b4;
+  private View btnSubmitTwoView;
 
-  private View view7f0900b3;
+  private View btnSubmitThreeView;
 
-  private View view7f0900b1;
+  private View btnSubmitFourView;
 
-  private View view7f0900b0;
+  private View btnSubmitFiveView;
 
-  private View view7f0900a0;
+  private View btnBackView;
 
-  private View view7f0900ac;
+  private View btnSeeDetailView;
 
   /**
    * Uses the window's decor view as the root, so the activity's content view must already be set
@@ -64,7 +64,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
     target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
-    view7f0901bd = view;
+    llBackView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     // field paired with the same view in unbind().
     view = Utils.findRequiredView(source, R.id.btn_submit_one, "field 'mBtnSubmitOne' and method 'onViewClicked'");
     target.mBtnSubmitOne = Utils.castView(view, R.id.btn_submit_one, "field 'mBtnSubmitOne'", Button.class);
-    view7f0900b2 = view;
+    btnSubmitOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     target.mLlDepositOne = Utils.findRequiredViewAsType(source, R.id.ll_deposit_one, "field 'mLlDepositOne'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_submit_two, "field 'mBtnSubmitTwo' and method 'onViewClicked'");
     target.mBtnSubmitTwo = Utils.castView(view, R.id.btn_submit_two, "field 'mBtnSubmitTwo'", Button.class);
-    view7f0900b4 = view;
+    btnSubmitTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     target.mLlDepositTwo = Utils.findRequiredViewAsType(source, R.id.ll_deposit_two, "field 'mLlDepositTwo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_submit_three, "field 'mBtnSubmitThree' and method 'onViewClicked'");
     target.mBtnSubmitThree = Utils.castView(view, R.id.btn_submit_three, "field 'mBtnSubmitThree'", Button.class);
-    view7f0900b3 = view;
+    btnSubmitThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     target.mLlDepositThree = Utils.findRequiredViewAsType(source, R.id.ll_deposit_three, "field 'mLlDepositThree'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_submit_four, "field 'mBtnSubmitFour' and method 'onViewClicked'");
     target.mBtnSubmitFour = Utils.castView(view, R.id.btn_submit_four, "field 'mBtnSubmitFour'", Button.class);
-    view7f0900b1 = view;
+    btnSubmitFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     target.mTvStagingPrice = Utils.findRequiredViewAsType(source, R.id.tv_staging_price, "field 'mTvStagingPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit_five, "field 'mBtnSubmitFive' and method 'onViewClicked'");
     target.mBtnSubmitFive = Utils.castView(view, R.id.btn_submit_five, "field 'mBtnSubmitFive'", Button.class);
-    view7f0900b0 = view;
+    btnSubmitFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     target.mLlDepositFive = Utils.findRequiredViewAsType(source, R.id.ll_deposit_five, "field 'mLlDepositFive'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
     target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
-    view7f0900a0 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_see_detail, "field 'mBtnSeeDetail' and method 'onViewClicked'");
     target.mBtnSeeDetail = Utils.castView(view, R.id.btn_see_detail, "field 'mBtnSeeDetail'", Button.class);
-    view7f0900ac = view;
+    btnSeeDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -226,21 +226,21 @@ public class DepositProcessActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous handlers' reference to target, so these views no
     // longer keep the activity reachable. A new clickable binding needs its own line here too.
-    view7f0901bd.setOnClickListener(null);
-    view7f0901bd = null;
-    view7f0900b2.setOnClickListener(null);
-    view7f0900b2 = null;
-    view7f0900b4.setOnClickListener(null);
-    view7f0900b4 = null;
-    view7f0900b3.setOnClickListener(null);
-    view7f0900b3 = null;
-    view7f0900b1.setOnClickListener(null);
-    view7f0900b1 = null;
-    view7f0900b0.setOnClickListener(null);
-    view7f0900b0 = null;
-    view7f0900a0.setOnClickListener(null);
-    view7f0900a0 = null;
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    btnSubmitOneView.setOnClickListener(null);
+    btnSubmitOneView = null;
+    btnSubmitTwoView.setOnClickListener(null);
+    btnSubmitTwoView = null;
+    btnSubmitThreeView.setOnClickListener(null);
+    btnSubmitThreeView = null;
+    btnSubmitFourView.setOnClickListener(null);
+    btnSubmitFourView = null;
+    btnSubmitFiveView.setOnClickListener(null);
+    btnSubmitFiveView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnSeeDetailView.setOnClickListener(null);
+    btnSeeDetailView = null;
   }
 }
