@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xiaosu.view.text.DataSetAdapter;
 import com.xiaosu.view.text.VerticalRollingTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public class HomeFragment extends BaseFragment {
     private void initBanner(HomeDTO dataDTO) {
         //设置banner样式
         mBanner.setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setDelayTime(10000)
                 .setImages(imgs)
 
