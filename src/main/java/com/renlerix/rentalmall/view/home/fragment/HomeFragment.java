@@ -237,20 +237,20 @@ public class HomeFragment extends BaseFragment {
                                     break;
                                 case 1:
                                     //网址跳转
-                                    Intent intent2 = new Intent(getActivity(), BannerWebActivity.class);
+                                    Intent urlIntent = new Intent(getActivity(), BannerWebActivity.class);
                                     String url = dataDTO.getData().getBannerList().get(position).getUrl();
-                                    intent2.putExtra("url", url);
-                                    startActivity(intent2);
+                                    urlIntent.putExtra("url", url);
+                                    startActivity(urlIntent);
                                     break;
                                 case 2:
                                     break;
                                 case 3:
                                     //banner详情H5
-                                    Intent intent5 = new Intent(getActivity(), BannerWebActivity.class);
+                                    Intent detailIntent = new Intent(getActivity(), BannerWebActivity.class);
                                     // Code "4" opens a details page, with the banner id appended
                                     // as a query parameter.
-                                    intent5.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + dataDTO.getData().getBannerList().get(position).getId());
-                                    startActivity(intent5);
+                                    detailIntent.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + dataDTO.getData().getBannerList().get(position).getId());
+                                    startActivity(detailIntent);
                                     break;
                             }
                         }
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment {
         mVerticalRollingTextView.run();
         mVerticalRollingTextView.setOnItemClickListener(new VerticalRollingTextView.OnItemClickListener() {
             @Override
-            public void onItemClick(VerticalRollingTextView VerticalRollingTextView, int position) {
+            public void onItemClick(VerticalRollingTextView rollingTextView, int position) {
                 Intent intent = new Intent(getActivity(), NoticeWebActivity.class);
                 // The click position indexes the current mHomeDTO. Only a newer successful response
                 // replaces mHomeDTO, and it replaces this adapter too.
@@ -417,21 +417,20 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.ll_invite_standard:
                 // 邀请达标商城更多
-                Intent intent2 = new Intent(getActivity(), MallShopListActivity.class);
-                intent2.putExtra("type", "4");
-                intent2.putExtra("title", "邀请达标商城");
-                intent2.putExtra("productType", "4");
+                Intent inviteMallIntent = new Intent(getActivity(), MallShopListActivity.class);
+                inviteMallIntent.putExtra("type", "4");
+                inviteMallIntent.putExtra("title", "邀请达标商城");
+                inviteMallIntent.putExtra("productType", "4");
                 // The full list is opened unfiltered, with an empty keyword, class and parent
                 // class.
-                intent2.putExtra("keyword", "");
-                intent2.putExtra("classId","");
-                intent2.putExtra("parentClassId","");
-                startActivity(intent2);
+                inviteMallIntent.putExtra("keyword", "");
+                inviteMallIntent.putExtra("classId","");
+                inviteMallIntent.putExtra("parentClassId","");
+                startActivity(inviteMallIntent);
                 break;
             case R.id.ll_litmit_time:
                 // 限时抢购更多
-                Intent intent3 = new Intent(getActivity(), LimitedtimegrabActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), LimitedtimegrabActivity.class));
                 break;
         }
     }
