@@ -85,13 +85,13 @@ public class SearchHistoryActivity extends BaseActivity {
         initView();
         mEditQuery.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // IME_NULL also covers a hardware Enter key, which sends no editor action. Its key up
                 // comes here too after the key down searched, and is only consumed.
                 if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     String keyword = mEditQuery.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
                         ToastUtils.showShort("请输入搜索内容");
