@@ -26,7 +26,6 @@ import com.renlerix.rentalmall.view.home.fragment.LimitSaleFragment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 import butterknife.BindView;
@@ -201,8 +200,7 @@ public class LimitedtimegrabActivity extends BaseActivity {
 
                                 // Example title: "今日10:00\n抢购中", with the start time on the first
                                 // line and the status on the second.
-                                String[] str = {day_status + simpleDateTimeFormat.format(startMills) + "\n" + mall_status};
-                                Collections.addAll(titles, str);
+                                titles.add(day_status + simpleDateTimeFormat.format(startMills) + "\n" + mall_status);
                             }
                             // Tabs are rebuilt only after every title is added. An exception
                             // during parsing skips the rebuild and leaves titles partly filled.
