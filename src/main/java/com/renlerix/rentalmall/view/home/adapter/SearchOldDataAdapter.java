@@ -49,7 +49,7 @@ public class SearchOldDataAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             view = View.inflate(context, R.layout.search_olddata_item, null);
-            vh.tv = (TextView) view.findViewById(R.id.text);
+            vh.tv = view.findViewById(R.id.text);
             view.setTag(vh);
         } else {
             view = convertView;
