@@ -165,17 +165,17 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                 id = mOrderListAdapter.getData().get(position).getId();
                 break;
             case R.id.tv_detail:
-                Intent intent1 = new Intent(getActivity(), OrderDetailActivity.class);
-                intent1.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
-                intent1.putExtra("mall_type", mOrderListAdapter.getData().get(position).getMall_type());
-                startActivity(intent1);
+                Intent detailIntent = new Intent(getActivity(), OrderDetailActivity.class);
+                detailIntent.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
+                detailIntent.putExtra("mall_type", mOrderListAdapter.getData().get(position).getMall_type());
+                startActivity(detailIntent);
                 break;
             case R.id.ll_main:
-                Intent intent2 = new Intent(getActivity(), OrderDetailActivity.class);
-                intent2.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
+                Intent rowIntent = new Intent(getActivity(), OrderDetailActivity.class);
+                rowIntent.putExtra("orderId", mOrderListAdapter.getData().get(position).getId());
                 // mall_type was stamped onto each order by case 20; the detail reads it.
-                intent2.putExtra("mall_type",mOrderListAdapter.getData().get(position).getMall_type());
-                startActivity(intent2);
+                rowIntent.putExtra("mall_type",mOrderListAdapter.getData().get(position).getMall_type());
+                startActivity(rowIntent);
                 break;
         }
     }
@@ -255,41 +255,41 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                         }
                         break;
                     case 65:
-                        CommonDTO commonDTO1 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
-                        if (commonDTO1.getStatus().equals("0")) {
+                        CommonDTO deleteDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                        if (deleteDTO.getStatus().equals("0")) {
                             ToastUtils.showShort("删除订单成功");
                             // autoRefresh goes through onRefresh, so after a successful action the
                             // list reloads from page 1.
                             mSmartRefresh.autoRefresh();
                         } else {
-                            ToastUtils.showShort(commonDTO1.getError());
+                            ToastUtils.showShort(deleteDTO.getError());
                         }
                         break;
                     case 69:
-                        CommonDTO commonDTO2 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
-                        if (commonDTO2.getStatus().equals("0")) {
+                        CommonDTO remindDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                        if (remindDTO.getStatus().equals("0")) {
                             ToastUtils.showShort("已提醒商家发货");
                             mSmartRefresh.autoRefresh();
                         } else {
-                            ToastUtils.showShort(commonDTO2.getError());
+                            ToastUtils.showShort(remindDTO.getError());
                         }
                         break;
                     case 66:
-                        CommonDTO commonDTO3 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
-                        if (commonDTO3.getStatus().equals("0")) {
+                        CommonDTO cancelDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                        if (cancelDTO.getStatus().equals("0")) {
                             ToastUtils.showShort("取消订单成功");
                             mSmartRefresh.autoRefresh();
                         } else {
-                            ToastUtils.showShort(commonDTO3.getError());
+                            ToastUtils.showShort(cancelDTO.getError());
                         }
                         break;
                     case 67:
-                        CommonDTO commonDTO4 = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
-                        if (commonDTO4.getStatus().equals("0")) {
+                        CommonDTO receiptDTO = mGson.fromJson(msg.obj.toString(), CommonDTO.class);
+                        if (receiptDTO.getStatus().equals("0")) {
                             ToastUtils.showShort("收货成功");
                             mSmartRefresh.autoRefresh();
                         } else {
-                            ToastUtils.showShort(commonDTO4.getError());
+                            ToastUtils.showShort(receiptDTO.getError());
                         }
                         break;
                 }
