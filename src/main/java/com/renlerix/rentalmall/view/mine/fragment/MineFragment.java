@@ -378,11 +378,11 @@ public class MineFragment extends BaseFragment {
                                     break;
                                 case "4":
                                     //APP内部详情跳转
-                                    Intent i = new Intent(getActivity(), BannerWebActivity.class);
+                                    Intent detailIntent = new Intent(getActivity(), BannerWebActivity.class);
                                     // For type "4" the page address is built by appending the
                                     // banner's id as a query parameter.
-                                    i.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + bannerQueryDTO.getData().get(position).getId());
-                                    startActivity(i);
+                                    detailIntent.putExtra("url", Api.getBaseUrl(getActivity()) + "html/banner-details.html?id=" + bannerQueryDTO.getData().get(position).getId());
+                                    startActivity(detailIntent);
                                     break;
                             }
                         }
