@@ -1,5 +1,5 @@
 // Stand-in for Banner 1.4.x (com.youth.banner.BannerConfig), written from the app's calls: the indicator styles
-// given to Banner.setBannerStyle (the app passes CIRCLE_INDICATOR and the literals 1 and 2).
+// given to Banner.setBannerStyle (the app passes CIRCLE_INDICATOR and NUM_INDICATOR).
 package com.youth.banner;
 
 public class BannerConfig {
